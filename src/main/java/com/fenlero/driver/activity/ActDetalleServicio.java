@@ -720,7 +720,7 @@ public class ActDetalleServicio extends SDCompactActivity implements View.OnClic
      * to the superclass.
      */
     private void fnGoToFotoPeaje() {
-        Intent intent = new Intent(this, ActFotoVale.class);
+        Intent intent = new Intent(this, ActFotoValeV2.class);
         intent.putExtra("idServicio", itemSelectedHistServDet.getIdServicio());
         intent.putExtra("EXTRA_PROCESS_FOTO", Enums.ProcessFoto.FOTO_PEAJE);
         intent.putExtra("EXTRA_PROCESS_FOTO_USAR_VALIDACION", false);
@@ -728,7 +728,7 @@ public class ActDetalleServicio extends SDCompactActivity implements View.OnClic
     }
 
     private void fnGoToFotoVale() {
-        Intent intent = new Intent(this, ActFotoVale.class);
+        Intent intent = new Intent(this, ActFotoValeV2.class);
         intent.putExtra("idServicio", itemSelectedHistServDet.getIdServicio());
         intent.putExtra("EXTRA_PROCESS_FOTO", Enums.ProcessFoto.FOTO_VALE);
         startActivityForResult(intent, 1);

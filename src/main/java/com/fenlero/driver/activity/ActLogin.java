@@ -260,7 +260,7 @@ public class ActLogin extends SDCompactActivity {
             Log.e(this.getClass().getSimpleName(), "idConductor xxxxxxxx: " + ApplicationClass.getInstance().getCurrentConductor().getIdConductor());
             String strIdPush = UtilOneSignal.fnOneSignalID();
             String strVersionName = "2.8.6.8";
-            String strAppSabor = UtilitarioPush.fnGetCodNexusProductProperties(context);
+            String strAppSabor = Util.fnGetCodNexusProductProperties(context);
             // Delivery data is requested only when the product code contains "DELIVERY".
             boolean isActualizarDelivery = strAppSabor.contains("DELIVERY");
             WSServiciosConductor wsServiciosConductor = new WSServiciosConductor(

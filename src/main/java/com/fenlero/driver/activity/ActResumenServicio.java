@@ -908,7 +908,7 @@ public class ActResumenServicio extends SDCompactActivity {
      * or advancing to the preloaded one.
      */
     private void fnGoToFotoCourierPorDestino() {
-        Intent intent = new Intent(this, ActFotoVale.class);
+        Intent intent = new Intent(this, ActFotoValeV2.class);
         intent.putExtra("idServicio", beanServicioOferta.getIdServicio());
         intent.putExtra("EXTRA_PROCESS_FOTO", Enums.ProcessFoto.FOTO_COURIER_POR_DESTINO);
         intent.putExtra("idDestino", beanServicioOferta.getIdDestino());

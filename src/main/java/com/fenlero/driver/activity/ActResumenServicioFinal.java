@@ -1158,21 +1158,21 @@ public class ActResumenServicioFinal extends SDCompactActivity implements OnItem
     private void fnGoToFotoCourier() {
         // The courier, toll and parking photos use ActFotoVale with their own request codes. Their
         // results set the flags from EXTRA_KEY_FOTO_CONCRETADA.
-        Intent intent = new Intent(this, ActFotoVale.class);
+        Intent intent = new Intent(this, ActFotoValeV2.class);
         intent.putExtra("idServicio", beanServicioOferta.getIdServicio());
         intent.putExtra("EXTRA_PROCESS_FOTO", Enums.ProcessFoto.FOTO_COURIER_FINAL);
         startActivityForResult(intent, PROCESS_RESULT_FOTO_COURIER);
     }
 
     private void fnGoToFotoPeaje() {
-        Intent intent = new Intent(this, ActFotoVale.class);
+        Intent intent = new Intent(this, ActFotoValeV2.class);
         intent.putExtra("idServicio", beanServicioOferta.getIdServicio());
         intent.putExtra("EXTRA_PROCESS_FOTO", Enums.ProcessFoto.FOTO_PEAJE);
         startActivityForResult(intent, PROCESS_RESULT_FOTO_PEAJE);
     }
 
     private void fnGoToFotoParqueo() {
-        Intent intent = new Intent(this, ActFotoVale.class);
+        Intent intent = new Intent(this, ActFotoValeV2.class);
         intent.putExtra("idServicio", beanServicioOferta.getIdServicio());
         intent.putExtra("EXTRA_PROCESS_FOTO", Enums.ProcessFoto.FOTO_PARQUEO);
         startActivityForResult(intent, PROCESS_RESULT_FOTO_PARQUEO);

@@ -4,18 +4,26 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenlero.driver.ApplicationClass
 import com.fenlero.driver.activity.adapter.AdapterServDisponibles
-import com.fenlero.driver.bean.BeanDisponiblesPorZonasDetalle
+import com.fenlero.driver.bean.BeanDisponiblePorZonasDet
 import com.fenlero.driver.bean.BeanGeneric
 import com.fenlero.driver.databinding.ActivityDisponiblesPorZonaBinding
 import com.fenlero.driver.http.HttpObtenerServPorZona
 import com.fenlero.driver.util.Parameters
+import pe.com.sielibsdroid.actividad.SDCompactActivity
 import pe.com.sielibsdroid.util.ConfiguracionLib
+import pe.com.sielibsdroid.view.SDToast
 
-class ActServiciosDisponiblesPorZonaskt : AppCompatActivity() {
+class ActServiciosDisponiblesPorZonas : SDCompactActivity() {
+    companion object {
+        // Extra name and its two values: zone mode or stop ("paradero") mode.
+        const val KEY_PROCESS = "KEY_PROCESS"
+        const val KEY_PROCESS_ZONA = "KEY_PROCESS_ZONA"
+        const val KEY_PROCESS_PARADERO = "KEY_PROCESS_PARADERO"
+    }
+
     /**
      * Process code handed to HttpObtenerServPorZona with every zone query.
      */
@@ -30,10 +38,11 @@ class ActServiciosDisponiblesPorZonaskt : AppCompatActivity() {
     private val DISTANCIA = 4
     private var sortBy = ZONA
     private var adapter: AdapterServDisponibles? = null
-    private val currentProcess = ""
+    private var currentProcess = KEY_PROCESS_ZONA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        currentProcess = intent.getStringExtra(KEY_PROCESS) ?: KEY_PROCESS_ZONA
 
         val binding =
             ActivityDisponiblesPorZonaBinding.inflate(
@@ -47,35 +56,35 @@ class ActServiciosDisponiblesPorZonaskt : AppCompatActivity() {
 
         // Header taps are ignored until an adapter exists.
         binding.adpzViewMoviles.setOnClickListener(View.OnClickListener { v: View? ->
-            if (ActServiciosDisponiblesPorZonaskt@ this.adapter != null) {
-                this@ActServiciosDisponiblesPorZonaskt.sortBy = MOVILES
-                ActServiciosDisponiblesPorZonaskt@ this.adapter!!.sortByCantidadMoviles()
+            if (ActServiciosDisponiblesPorZonas@ this.adapter != null) {
+                this@ActServiciosDisponiblesPorZonas.sortBy = MOVILES
+                ActServiciosDisponiblesPorZonas@ this.adapter!!.sortByCantidadMoviles()
             }
         })
 
         binding.adpzViewServicios.setOnClickListener(View.OnClickListener { v: View? ->
-            if (ActServiciosDisponiblesPorZonaskt@ this.adapter != null) {
-                this@ActServiciosDisponiblesPorZonaskt.sortBy = SERVICIOS
-                ActServiciosDisponiblesPorZonaskt@ this.adapter!!.sortByCantidadServicios()
+            if (ActServiciosDisponiblesPorZonas@ this.adapter != null) {
+                this@ActServiciosDisponiblesPorZonas.sortBy = SERVICIOS
+                ActServiciosDisponiblesPorZonas@ this.adapter!!.sortByCantidadServicios()
             }
         })
 
         binding.adpzViewZona.setOnClickListener(View.OnClickListener { v: View? ->
-            if (ActServiciosDisponiblesPorZonaskt@ this.adapter != null) {
-                this@ActServiciosDisponiblesPorZonaskt.sortBy = ZONA
-                ActServiciosDisponiblesPorZonaskt@ this.adapter!!.sortByZona()
+            if (ActServiciosDisponiblesPorZonas@ this.adapter != null) {
+                this@ActServiciosDisponiblesPorZonas.sortBy = ZONA
+                ActServiciosDisponiblesPorZonas@ this.adapter!!.sortByZona()
             }
         })
 
         binding.adpzViewKilometro.setOnClickListener(View.OnClickListener { v: View? ->
-            if (ActServiciosDisponiblesPorZonaskt@ this.adapter != null) {
-                this@ActServiciosDisponiblesPorZonaskt.sortBy = DISTANCIA
-                ActServiciosDisponiblesPorZonaskt@ this.adapter!!.sortByZona()
+            if (ActServiciosDisponiblesPorZonas@ this.adapter != null) {
+                this@ActServiciosDisponiblesPorZonas.sortBy = DISTANCIA
+                ActServiciosDisponiblesPorZonas@ this.adapter!!.sortByZona()
             }
         })
 
         binding.adpzViewMensaje.setOnClickListener { startActivity(
-            Intent(this@ActServiciosDisponiblesPorZonaskt,
+            Intent(this@ActServiciosDisponiblesPorZonas,
                 ActMensajes::class.java)
         ) }
     }
@@ -117,14 +126,23 @@ class ActServiciosDisponiblesPorZonaskt : AppCompatActivity() {
         }
     }
 
+    // Results of HttpObtenerServPorZona; failures show the server's text.
+    override fun subAccDesMensaje(id: Long) {
+        when (getIdHttpResultado(id)) {
+            ConfiguracionLib.EnumServerResponse.OK_MSG, ConfiguracionLib.EnumServerResponse.OK_NOMSG ->
+                Log.i(javaClass.simpleName, "subAccDesMensaje process: " + getHttpConexion(id).iiProcessKey)
+            else -> SDToast.showToastCustom(this, getHttpResultado(id))
+        }
+    }
+
     fun onItemSelected(obj: Any?) {
         // Taps do nothing when Parameters marks zone services as not clickable.
-        if (Parameters.noClicleableServiciosZonas(this@ActServiciosDisponiblesPorZonaskt)
+        if (Parameters.noClicleableServiciosZonas(this@ActServiciosDisponiblesPorZonas)
         ) return
         val `object` = obj
         // The nullable cast lets a null item through, while an object of any other type throws
         // ClassCastException.
-        val detalle = `object` as BeanDisponiblesPorZonasDetalle?
+        val detalle = `object` as BeanDisponiblePorZonasDet?
     }
 
     private fun subCreateDialogInformarBase() {

@@ -359,7 +359,7 @@ public class ActSplash extends SDCompactActivity {
             Log.e(getClass().getSimpleName(), "idConductor yyyyy: " + idConductor);
             String oneSignalId = UtilOneSignal.fnOneSignalID();
 
-            boolean isDelivery = UtilitarioPush.fnGetCodNexusProductProperties(context).contains("DELIVERY");
+            boolean isDelivery = Util.fnGetCodNexusProductProperties(context).contains("DELIVERY");
             WSServiciosConductor currentWSServiciosConductor = new WSServiciosConductor(this, PROCESS_DESCARGAR_MAESTROS, false);
             currentWSServiciosConductor.subDescMaestConduc(idConductor, "2.8.6.8", oneSignalId, isDelivery, ConfiguracionLib.EnumTypeActivity.SD_COMPACT_ACTIVITY);
         } catch (Exception e) {

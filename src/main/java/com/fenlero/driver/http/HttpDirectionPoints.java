@@ -88,7 +88,7 @@ public class HttpDirectionPoints extends AsyncTask<String, Void, DirectionResult
 
             STLogicRetrofit modelRest = retrofit.create(STLogicRetrofit.class);
 
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
 
             // Retrofit reads the query map when the request is built, at req.request() below.
             // Entries must therefore be added before that line.

@@ -40,6 +40,7 @@ import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActAlerta;
 import com.fenlero.driver.activity.ActAutoClick;
 import com.fenlero.driver.activity.ActNotification;
+import com.fenlero.driver.http.HttpController;
 import com.fenlero.driver.bean.BeanMensajePush;
 import com.fenlero.driver.bean.BeanNotificationSqllite;
 import com.fenlero.driver.broadcast.ReiniciarBroadcast;
@@ -791,7 +792,7 @@ public class Util {
 
             //Borrando PUSH
             UtilPush.subDesuscribirPush(context);
-            UtilPush.subDetenerServicioPush(context);
+            HttpController.subDetenerServicioPush(context);
             ApplicationClass.getInstance().setCurrentConductor(null);
             ObservableApp.getInstance().updatePushValue("");
             UtilNotification.clearAllNotification();

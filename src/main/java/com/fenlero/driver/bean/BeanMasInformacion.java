@@ -1,0 +1,28 @@
+package com.fenlero.driver.bean;
+
+import java.io.Serializable;
+
+/**
+ * One title and text block of the acceptance-rate help; the fields are read directly.
+ */
+public class BeanMasInformacion implements Serializable {
+
+    public String titulo;
+    public String contenido;
+
+    public String getTitulo() {
+        return titulo;
+    }
+
+    public void setTitulo(String titulo) {
+        this.titulo = titulo;
+    }
+
+    public String getContenido() {
+        return contenido;
+    }
+
+    public void setContenido(String contenido) {
+        this.contenido = contenido;
+    }
+}
