@@ -127,6 +127,7 @@ class ActProximasconexiones : SDMapActivity() {
                     SDToast.showToastCustom(context,"Ocurrio un problema al obtener la lista")
                 }
             }
+            else -> {}
         }
         Log.v(javaClass.simpleName, "subAccDesMensaje")
     }
@@ -623,8 +624,8 @@ class ActProximasconexiones : SDMapActivity() {
 
             val BeanProximaConexionList = BeanProximaConexionList()
 
-            BeanProximaConexionList.selectedZoneInfoList = selectedZoneInfoList
-            BeanProximaConexionList.selectedHoraYFecha = selectedHoraYFecha
+            BeanProximaConexionList.selectedZoneInfoList = selectedZoneInfoList as List<SelectedZoneInfo>
+            BeanProximaConexionList.selectedHoraYFecha = selectedHoraYFecha as List<SelectedHoraYFecha>
             BeanProximaConexionList.idConductor = ApplicationClass.getInstance()!!.currentConductor!!.idConductor
             BeanProximaConexionList.idMovil = ApplicationClass.getInstance()!!.currentConductor!!.idMovil
             BeanProximaConexionList.fechaRegistro = fechaRegistro

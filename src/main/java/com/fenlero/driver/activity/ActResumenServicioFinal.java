@@ -42,7 +42,7 @@ import com.fenlero.driver.Configuracion;
 import com.fenlero.driver.R;
 import com.fenlero.driver.activity.adapter.AdapterCourierEstado;
 import com.fenlero.driver.activity.adapter.AdapterInconveniente;
-import com.fenlero.driver.activity.adapter.AdapterMotivoCancel;
+import com.fenlero.driver.activity.adapter.AdapterMotivoCancelV2;
 import com.fenlero.driver.activity.adapter.AdapterNoEntrega;
 import com.fenlero.driver.activity.adapter.TipoPagoAdapter;
 import com.fenlero.driver.activity.listener.OnItemSelectedListener;
@@ -1746,7 +1746,7 @@ public class ActResumenServicioFinal extends SDCompactActivity implements OnItem
     private void subCargarListaMotivoCancel(RecyclerView rv) {
         try {
             ArrayList<BeanMotivoCancelacion> itemsMotivoCancelacion = new DaoMaestros(context).fnAllMotivoCancelacion();
-            rv.setAdapter(new AdapterMotivoCancel(itemsMotivoCancelacion, new OnItemSelectedListener() {
+            rv.setAdapter(new AdapterMotivoCancelV2(itemsMotivoCancelacion, new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(Object item) {
                     itemMotivoCancelacion = (BeanMotivoCancelacion) item;

@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenlero.driver.ApplicationClass
 import com.fenlero.driver.activity.adapter.AdapterServDisponibles
 import com.fenlero.driver.bean.BeanDisponiblePorZonasDet
+import com.fenlero.driver.bean.BeanDisponiblesPorZonas
 import com.fenlero.driver.bean.BeanGeneric
 import com.fenlero.driver.databinding.ActivityDisponiblesPorZonaBinding
 import com.fenlero.driver.http.HttpObtenerServPorZona
@@ -38,13 +39,14 @@ class ActServiciosDisponiblesPorZonas : SDCompactActivity() {
     private val DISTANCIA = 4
     private var sortBy = ZONA
     private var adapter: AdapterServDisponibles? = null
+    private lateinit var binding: ActivityDisponiblesPorZonaBinding
     private var currentProcess = KEY_PROCESS_ZONA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentProcess = intent.getStringExtra(KEY_PROCESS) ?: KEY_PROCESS_ZONA
 
-        val binding =
+        binding =
             ActivityDisponiblesPorZonaBinding.inflate(
                 layoutInflater
             )
@@ -129,8 +131,11 @@ class ActServiciosDisponiblesPorZonas : SDCompactActivity() {
     // Results of HttpObtenerServPorZona; failures show the server's text.
     override fun subAccDesMensaje(id: Long) {
         when (getIdHttpResultado(id)) {
-            ConfiguracionLib.EnumServerResponse.OK_MSG, ConfiguracionLib.EnumServerResponse.OK_NOMSG ->
+            ConfiguracionLib.EnumServerResponse.OK_MSG, ConfiguracionLib.EnumServerResponse.OK_NOMSG -> {
                 Log.i(javaClass.simpleName, "subAccDesMensaje process: " + getHttpConexion(id).iiProcessKey)
+                // The answer's zones fill the list; the header taps sort this adapter.
+                binding.adpzRcvZonas.adapter = AdapterServDisponibles(this, ArrayList((getHttpConexion(id).httpResponseObject as BeanDisponiblesPorZonas).listDisponiblePorZonas)) { onItemSelected(it) }.also { adapter = it }
+            }
             else -> SDToast.showToastCustom(this, getHttpResultado(id))
         }
     }

@@ -92,12 +92,6 @@ public class NotificarGps extends Service {
     }
 
     @Override
-    public boolean onUnbind(Intent intent) {
-        // Lets onRebind run when the screen binds again.
-        return true;
-    }
-
-    @Override
     public void onDestroy() {
         subQuitarActualizaciones();
         ioHilo.quitSafely();

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,6 +18,9 @@ import com.google.android.material.button.MaterialButton;
 public final class ActivityDisponiblesPorZonaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView adpzRcvZonas;
 
   @NonNull
   public final LinearLayout adpzViewKilometro;
@@ -37,13 +41,14 @@ public final class ActivityDisponiblesPorZonaBinding implements ViewBinding {
   public final MaterialButton disponiblesBtnRefrescar;
 
   private ActivityDisponiblesPorZonaBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout adpzViewKilometro,
+      @NonNull RecyclerView adpzRcvZonas, @NonNull LinearLayout adpzViewKilometro,
       @NonNull LinearLayout adpzViewMensaje,
       @NonNull LinearLayout adpzViewMoviles,
       @NonNull LinearLayout adpzViewServicios,
       @NonNull LinearLayout adpzViewZona,
       @NonNull MaterialButton disponiblesBtnRefrescar) {
     this.rootView = rootView;
+    this.adpzRcvZonas = adpzRcvZonas;
     this.adpzViewKilometro = adpzViewKilometro;
     this.adpzViewMensaje = adpzViewMensaje;
     this.adpzViewMoviles = adpzViewMoviles;
@@ -79,6 +84,12 @@ public final class ActivityDisponiblesPorZonaBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.adpz_rcvZonas;
+      RecyclerView adpzRcvZonas = ViewBindings.findChildViewById(rootView, id);
+      if (adpzRcvZonas == null) {
+        break missingId;
+      }
+
       id = R.id.adpz_viewKilometro;
       LinearLayout adpzViewKilometro = ViewBindings.findChildViewById(rootView, id);
       if (adpzViewKilometro == null) {
@@ -115,7 +126,7 @@ public final class ActivityDisponiblesPorZonaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDisponiblesPorZonaBinding((LinearLayout) rootView, adpzViewKilometro, adpzViewMensaje, adpzViewMoviles, adpzViewServicios, adpzViewZona, disponiblesBtnRefrescar);
+      return new ActivityDisponiblesPorZonaBinding((LinearLayout) rootView, adpzRcvZonas, adpzViewKilometro, adpzViewMensaje, adpzViewMoviles, adpzViewServicios, adpzViewZona, disponiblesBtnRefrescar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1044,7 +1044,7 @@ public class GpsService extends GpsServiceWidget implements IHttpSeandTracking, 
 	 */
 	private boolean subShowCurrentActivityBloqueo(boolean isBlockGps) {
 		boolean isBloqued = false;
-		String[] aplicationBloqueado = Enums.PackageAplicationsBlock();
+		List<String> aplicationBloqueado = Enums.PackageAplicationsBlock();
 		for (String s : aplicationBloqueado) {
 			isBloqued = Util.fnSubGotoAppsBloqueo(getApplicationContext(), s, isBlockGps);
 			if (isBloqued) {

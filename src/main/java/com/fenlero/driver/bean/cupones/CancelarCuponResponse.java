@@ -3,7 +3,26 @@ package com.fenlero.driver.bean.cupones;
 import java.io.Serializable;
 
 /**
- * Answer of the coupon cancellation.
+ * Answer of the coupon cancellation: the result envelope.
  */
 public class CancelarCuponResponse implements Serializable {
+
+    private int idResultado;
+    private String resultado;
+
+    public int getIdResultado() {
+        return idResultado;
+    }
+
+    public void setIdResultado(int idResultado) {
+        this.idResultado = idResultado;
+    }
+
+    public String getResultado() {
+        return resultado;
+    }
+
+    public void setResultado(String resultado) {
+        this.resultado = resultado;
+    }
 }

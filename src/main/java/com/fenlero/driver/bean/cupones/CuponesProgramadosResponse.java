@@ -1,9 +1,39 @@
 package com.fenlero.driver.bean.cupones;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The driver's scheduled coupons.
+ * The driver's scheduled coupons: the result envelope and the redeemed coupons still to be applied, which can be cancelled.
  */
 public class CuponesProgramadosResponse implements Serializable {
+
+    private int idResultado;
+    private String resultado;
+    private List<BeanCupon> cupones = new ArrayList<>();
+
+    public int getIdResultado() {
+        return idResultado;
+    }
+
+    public void setIdResultado(int idResultado) {
+        this.idResultado = idResultado;
+    }
+
+    public String getResultado() {
+        return resultado;
+    }
+
+    public void setResultado(String resultado) {
+        this.resultado = resultado;
+    }
+
+    public List<BeanCupon> getCupones() {
+        return cupones;
+    }
+
+    public void setCupones(List<BeanCupon> cupones) {
+        this.cupones = cupones;
+    }
 }

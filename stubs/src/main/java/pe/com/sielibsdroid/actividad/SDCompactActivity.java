@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -228,7 +227,6 @@ public class SDCompactActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         InputMethodManager loImm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         loImm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-        Log.v(TAG, "keyboardHideForce");
     }
 
     public static int getColor(Context poContext, @ColorRes int piColor) {

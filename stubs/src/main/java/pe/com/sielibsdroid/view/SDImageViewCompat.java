@@ -4,7 +4,11 @@ package pe.com.sielibsdroid.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.content.res.ColorStateList;
+
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 public class SDImageViewCompat extends AppCompatImageView {
 
@@ -18,5 +22,12 @@ public class SDImageViewCompat extends AppCompatImageView {
 
     public SDImageViewCompat(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Tints the image with a colour resource.
+     */
+    public void setTint(int colorRes) {
+        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(getContext(), colorRes)));
     }
 }

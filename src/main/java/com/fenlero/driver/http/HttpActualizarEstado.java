@@ -1,0 +1,99 @@
+package com.fenlero.driver.http;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fenlero.driver.R;
+import com.fenlero.driver.bean.BeanServActEstadoWithUsers;
+import com.fenlero.driver.bean.BeanServicio;
+import com.fenlero.driver.retrofit.STLogicRetrofit;
+import com.fenlero.driver.util.Util;
+
+import pe.com.sielibsdroid.bean.BeanMapper;
+import pe.com.sielibsdroid.util.ConfiguracionLib;
+import pe.com.sielibsdroid.util.converter.SDGsonConverterFactory;
+import pe.com.sielibsdroid.util.device.SDPhone;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Sends state 4 of the current destination with the dispatch users and reports the
+ * BeanServicio reply, whose resultado the screen reads.
+ */
+public class HttpActualizarEstado extends HttpRetrofit {
+
+    private BeanServActEstadoWithUsers ioBean;
+
+    public HttpActualizarEstado(Context poContext, int process, BeanServActEstadoWithUsers poBean, ConfiguracionLib.EnumTypeActivity poEnumTipActividad) {
+        super(poContext, poContext.getString(R.string.ws_msg_conectando), poEnumTipActividad, process);
+        ioContext = poContext;
+        ioBean = poBean;
+    }
+
+    @Override
+    public void OnConnect() {
+        suConnectHttp();
+    }
+
+    @Override
+    public void OnPostConnect() {
+        // suConnectHttp stores nothing but the BeanServicio body.
+        BeanServicio loBean = (BeanServicio) getHttpResponseObject();
+        if (loBean != null) {
+            subSetHttpResponseIdMessage(loBean.getIdResultado(), loBean.getResultado());
+        } else {
+            // ERROR_MSG rather than ERROR_NOMSG: the screen reads getResultado() of the object on
+            // ERROR_NOMSG, and there is none here.
+            subSetHttpResponseIdMessage(ConfiguracionLib.EnumServerResponse.ERROR_MSG, ioContext.getString(R.string.msg_lo_sentimos));
+        }
+    }
+
+    @Override
+    public boolean OnPreConnect() {
+        // With no signal the request is never sent, and the coverage message is reported instead.
+        if (!SDPhone.fnVerSignal(ioContext)) {
+            subSetHttpResponseIdMessage(ConfiguracionLib.EnumServerResponse.ERROR_MSG, ioContext.getString(R.string.sd_msg_fueracobertura));
+            return false;
+        }
+        return true;
+    }
+
+    protected void suConnectHttp() {
+        try {
+            // Retrofit requires the base URL to end in "/".
+            String url = Util.fnGetUrlServer(ioContext) + "/";
+            Log.i(getClass().getSimpleName(), "REQUEST: [" + BeanMapper.toJson(ioBean) + "]");
+
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(okHttpClient)
+                    .addConverterFactory(SDGsonConverterFactory.create())
+                    .build();
+
+            STLogicRetrofit modelRest = retrofit.create(STLogicRetrofit.class);
+
+            Call<BeanServicio> req = modelRest.fnCallWMActualizarEstado(ioBean);
+            Log.i(getClass().getSimpleName(), "URL: " + req.request().url().toString());
+
+            Response<BeanServicio> response = req.execute();
+
+            // Only a 200 reply stores its body. Another 2xx code is reported as an error, and a
+            // non-2xx reply stores nothing.
+            if (response.isSuccessful()) {
+                if (response.code() == 200) {
+                    setHttpResponseObject(response.body());
+                } else {
+                    subSetHttpResponseIdMessage(ConfiguracionLib.EnumServerResponse.ERROR_MSG, "Error HTTP: " + response.code());
+                }
+            } else {
+                Log.e(getClass().getSimpleName(), "error code " + response.code());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e(getClass().getSimpleName(), "Error: " + e.getMessage());
+            subSetHttpResponseIdMessage(ConfiguracionLib.EnumServerResponse.ERROR_MSG, "Error HTTP: " + e.getMessage());
+        }
+    }
+}
