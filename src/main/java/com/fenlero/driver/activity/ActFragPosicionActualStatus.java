@@ -25,6 +25,7 @@ import java.net.URL;
 
 import pe.com.sielibsdroid.actividad.SDMapActivity;
 import pe.com.sielibsdroid.util.SDUtilGPS;
+import pe.com.sielibsdroid.util.Utilitario;
 
 /**
  * Base map activity with a status widget. It colors the GPS, internet and server indicators green
@@ -171,7 +172,7 @@ public class ActFragPosicionActualStatus extends SDMapActivity {
     public class AsynkInternet extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... strings) {
-            return isOnlinePing("www.google.com");
+            return isOnlinePing(Utilitario.fnReadParamProperty(getApplicationContext(), "HOST_CONEXION"));
         }
 
         @Override

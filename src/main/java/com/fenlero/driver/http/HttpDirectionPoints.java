@@ -25,6 +25,7 @@ import pe.com.sielibsdroid.util.converter.SDGsonConverterFactory;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import pe.com.sielibsdroid.util.Utilitario;
 
 /**
  * Fetches a driving route from the Google Directions API and reports it through the callback on
@@ -81,7 +82,7 @@ public class HttpDirectionPoints extends AsyncTask<String, Void, DirectionResult
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://maps.googleapis.com/")
+                    .baseUrl(Utilitario.fnReadParamProperty(ioContext, "URL_DIRECTIONS"))
                     .client(okClient)
                     .addConverterFactory(SDGsonConverterFactory.create())
                     .build();

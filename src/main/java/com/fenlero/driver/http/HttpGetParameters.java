@@ -16,6 +16,7 @@ import org.apache.http.util.EntityUtils;
 import pe.com.sielibsdroid.bean.BeanMapper;
 import pe.com.sielibsdroid.util.ConfiguracionLib;
 import pe.com.sielibsdroid.util.device.SDPhone;
+import pe.com.sielibsdroid.util.Utilitario;
 
 public class HttpGetParameters extends HttpRetrofit {
     private String ioJsonData;
@@ -59,7 +60,7 @@ public class HttpGetParameters extends HttpRetrofit {
 
     protected void suConnectHttp() {
         try {
-            final String DEFAULT_URL = "http://203.0.113.10/wsrestfcomunidad/api/parametroEX1";
+            final String DEFAULT_URL = Utilitario.fnReadParamProperty(ioContext, "URL_PARAMETROS");
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(DEFAULT_URL);
             StringEntity se = new StringEntity(ioJsonData, "UTF-8");

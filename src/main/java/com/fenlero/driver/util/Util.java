@@ -879,7 +879,7 @@ public class Util {
         String instancia = SDPreference.fnRead(ioContext, "PREF_KEY_INSTANCIA");
 
         if (instancia.equals("DESARROLLO")) {
-            url = url.replace("portal.example", "203.0.113.10");
+            url = url.replace("portal.example", Utilitario.fnReadParamProperty(ioContext, "HOST_DESARROLLO"));
         }
 
 

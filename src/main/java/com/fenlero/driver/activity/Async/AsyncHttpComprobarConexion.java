@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import pe.com.sielibsdroid.util.Utilitario;
 
 /**
  * Probes a public address and passes the result to the Context, which must implement
@@ -26,7 +27,7 @@ public class AsyncHttpComprobarConexion extends AsyncTask<Boolean, Boolean, Bool
         try {
             // Blocks for up to 5000 ms; no reply in that time gives false, and an IOException also
             // reports false.
-            isConection = InetAddress.getByName("8.8.8.8").isReachable(5000);
+            isConection = InetAddress.getByName(Utilitario.fnReadParamProperty(context, "HOST_CONEXION")).isReachable(5000);
             Log.i(TAG, "doInBackground: isConection " + isConection);
             return isConection;
 

@@ -33,8 +33,9 @@ import pe.com.sielibsdroid.util.ConfiguracionLib;
 
 public class SDCompactActivity extends AppCompatActivity {
 
-    protected Context context;
-    protected String TAG;
+    // Set at construction: subclasses read it before calling super.onCreate.
+    protected Context context = this;
+    protected String TAG = getClass().getSimpleName();
 
     // Finished requests by process key, read back in subAccDesMensaje.
     private final Map<Long, HttpConexion> ioMapHttpConexion = new HashMap<>();
@@ -45,8 +46,6 @@ public class SDCompactActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        context = this;
-        TAG = getClass().getSimpleName();
         super.onCreate(savedInstanceState);
         subSetControles();
     }

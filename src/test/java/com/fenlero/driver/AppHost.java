@@ -1,0 +1,105 @@
+package com.fenlero.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.fenlero.server.Servidor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part, for the start command and the tests: the backend replacement, the main looper
+ * with the app's background work, the activities the app starts, and screenshots.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the backend replacement and its broker on the ports params.properties names. */
+    public static Servidor iniciarServidor() throws Exception {
+        Servidor loServidor = new Servidor(Servidor.PUERTO_HTTP, Servidor.PUERTO_MQTT);
+        loServidor.start();
+        return loServidor;
+    }
+
+    /** The phone the app expects: Google Play services installed. */
+    public static void prepararDispositivo() {
+        PackageInfo loPlayServices = new PackageInfo();
+        loPlayServices.packageName = "com.google.android.gms";
+        loPlayServices.applicationInfo = new ApplicationInfo();
+        loPlayServices.applicationInfo.packageName = loPlayServices.packageName;
+        loPlayServices.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(loPlayServices);
+    }
+
+    /** Runs the main looper (virtual time included) until the condition holds or the wall time runs out. */
+    public static boolean esperarHasta(BooleanSupplier poCondicion, long pnMilisegundos) {
+        long lnFin = System.currentTimeMillis() + pnMilisegundos;
+        while (System.currentTimeMillis() < lnFin) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (poCondicion.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return poCondicion.getAsBoolean();
+    }
+
+    /** Runs the main looper and the app's background work for the given wall time. */
+    public static void esperar(long pnMilisegundos) {
+        esperarHasta(() -> false, pnMilisegundos);
+    }
+
+    /** The next activity the app asked to start, or null. */
+    public static Intent siguienteActividad() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and creates it the way Android would. */
+    public static Activity seguir(long pnMilisegundos) throws ClassNotFoundException {
+        Intent[] loIntent = new Intent[1];
+        esperarHasta(() -> (loIntent[0] = siguienteActividad()) != null, pnMilisegundos);
+        return loIntent[0] == null ? null : lanzar(loIntent[0]);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity lanzar(Intent poIntent) throws ClassNotFoundException {
+        Class<? extends Activity> loClase = (Class<? extends Activity>) Class.forName(poIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(loClase, poIntent).setup().get();
+    }
+
+    /** Saves what the activity shows as target/screens/name.png. */
+    public static File captura(Activity poActividad, String psNombre) throws Exception {
+        View loVista = poActividad.getWindow().getDecorView();
+        Bitmap loImagen = Bitmap.createBitmap(Math.max(1, loVista.getWidth()), Math.max(1, loVista.getHeight()), Bitmap.Config.ARGB_8888);
+        loVista.draw(new Canvas(loImagen));
+        File loCarpeta = new File("target/screens");
+        loCarpeta.mkdirs();
+        File loArchivo = new File(loCarpeta, psNombre + ".png");
+        try (FileOutputStream loSalida = new FileOutputStream(loArchivo)) {
+            loImagen.compress(Bitmap.CompressFormat.PNG, 100, loSalida);
+        }
+        return loArchivo;
+    }
+}
