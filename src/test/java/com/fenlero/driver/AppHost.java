@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.fenlero.driver.activity.ActLogin;
 
 import com.fenlero.server.Servidor;
 
@@ -87,6 +91,31 @@ public final class AppHost {
     public static Activity lanzar(Intent poIntent) throws ClassNotFoundException {
         Class<? extends Activity> loClase = (Class<? extends Activity>) Class.forName(poIntent.getComponent().getClassName());
         return Robolectric.buildActivity(loClase, poIntent).setup().get();
+    }
+
+    /** Launches the launcher activity that the manifest declares, as Android does when the driver taps the app. */
+    public static Activity iniciarApp() throws Exception {
+        Intent loLanzador = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return lanzar(loLanzador);
+    }
+
+    /**
+     * Logs the seed driver in the way a driver does (ActLogin, then the vehicle list) and returns
+     * the screen the app opens after it: the main map screen.
+     */
+    public static Activity iniciarSesion() throws Exception {
+        Activity loLogin = iniciarApp();
+        while (!(loLogin instanceof ActLogin)) {
+            loLogin = seguir(10000);
+        }
+        ((EditText) loLogin.findViewById(R.id.al_edtEmail)).setText("carlos.quispe@taxidirecto.pe");
+        ((EditText) loLogin.findViewById(R.id.al_edtClave)).setText("Directo2024");
+        loLogin.findViewById(R.id.al_btnVerificar).performClick();
+        Activity loVehiculos = seguir(20000);
+        ListView loLista = loVehiculos.findViewById(R.id.avl_lstVehiculos);
+        loLista.performItemClick(loLista.getChildAt(0), 0, 0);
+        return seguir(10000);
     }
 
     /** Saves what the activity shows as target/screens/name.png. */

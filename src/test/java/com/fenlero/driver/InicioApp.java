@@ -1,19 +1,15 @@
 package com.fenlero.driver;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import com.fenlero.server.Servidor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
 
 /**
  * The start command (README): the app in its host. Starts the backend replacement, launches the
@@ -30,13 +26,7 @@ public class InicioApp {
         Servidor loServidor = AppHost.iniciarServidor();
         try {
             AppHost.prepararDispositivo();
-            Intent loLanzador = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> loActividades = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(loLanzador, 0);
-            ResolveInfo loInicio = loActividades.get(0);
-            loLanzador.setClassName(loInicio.activityInfo.packageName, loInicio.activityInfo.name);
-
-            Activity loActividad = AppHost.lanzar(loLanzador);
+            Activity loActividad = AppHost.iniciarApp();
             int lnPantalla = 1;
             while (loActividad != null) {
                 AppHost.esperar(1500);

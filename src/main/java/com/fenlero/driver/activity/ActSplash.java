@@ -694,7 +694,8 @@ public class ActSplash extends SDCompactActivity {
             }
 
         }).addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) {
+            // A failure is handled by the failure listener above; only a cancelled check lands here.
+            if (task.isCanceled()) {
                 Log.e(TAG, "La tarea de obtener información de actualización no se completó con éxito.");
                 String estadoSesion;
                 String mensajeDialogo = "";
