@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenlero.driver.activity.ActLogin;
+import com.fenlero.driver.listener.ObservableApp;
 
 import com.fenlero.server.Servidor;
 
@@ -41,8 +42,10 @@ public final class AppHost {
         return loServidor;
     }
 
-    /** The phone the app expects: Google Play services installed. */
+    /** A new process on the phone the app expects: Google Play services installed. */
     public static void prepararDispositivo() {
+        // A new process: no screen of an earlier test observes the app-wide observable any more.
+        ObservableApp.getInstance().deleteObservers();
         PackageInfo loPlayServices = new PackageInfo();
         loPlayServices.packageName = "com.google.android.gms";
         loPlayServices.applicationInfo = new ApplicationInfo();
@@ -106,7 +109,7 @@ public final class AppHost {
      */
     public static Activity iniciarSesion() throws Exception {
         Activity loLogin = iniciarApp();
-        while (!(loLogin instanceof ActLogin)) {
+        while (loLogin != null && !(loLogin instanceof ActLogin)) {
             loLogin = seguir(10000);
         }
         ((EditText) loLogin.findViewById(R.id.al_edtEmail)).setText("carlos.quispe@taxidirecto.pe");
@@ -130,5 +133,68 @@ public final class AppHost {
             loImagen.compress(Bitmap.CompressFormat.PNG, 100, loSalida);
         }
         return loArchivo;
+    }
+
+    /** The services the app has running, by class: the service and its last start id. */
+    private static final java.util.Map<String, Object[]> ioServicios = new java.util.HashMap<>();
+    private static android.app.Application ioAppServicios;
+
+    /**
+     * Runs the services the app started and stopped, as Android would: one instance per class,
+     * created on its first start with a context of its own (its views and dialogs belong to it)
+     * and given onStartCommand for each start; destroyed on stopService, or when it stopped itself
+     * after its last start.
+     */
+    public static void ejecutarServicios() throws Exception {
+        android.app.Application loApp = RuntimeEnvironment.getApplication();
+        if (ioAppServicios != loApp) {
+            // A new test: the services of the previous one are gone
+            ioServicios.clear();
+            ioAppServicios = loApp;
+        }
+        Intent loIntent;
+        while ((loIntent = shadowOf(loApp).getNextStartedService()) != null) {
+            String lsClase = loIntent.getComponent().getClassName();
+            Object[] loServicio = ioServicios.get(lsClase);
+            if (loServicio == null) {
+                android.app.Service loNuevo = (android.app.Service) Class.forName(lsClase).getDeclaredConstructor().newInstance();
+                android.content.Context loBase = loApp.getBaseContext().createConfigurationContext(loApp.getResources().getConfiguration());
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(loBase, "setOuterContext",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, loNuevo));
+                // One device, one location system: Robolectric keeps fixes per LocationManager, so the service uses the app's
+                android.content.Context loBaseUbicacion = new android.content.ContextWrapper(loBase) {
+                    @Override
+                    public Object getSystemService(String psNombre) {
+                        return android.content.Context.LOCATION_SERVICE.equals(psNombre) ? loApp.getSystemService(psNombre) : super.getSystemService(psNombre);
+                    }
+                };
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Service.class, loNuevo, "attach",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, loBaseUbicacion),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.app.ActivityThread.class, null),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, lsClase),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, null),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.app.Application.class, loApp),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Object.class, null));
+                loNuevo.onCreate();
+                loServicio = new Object[]{loNuevo, 0};
+                ioServicios.put(lsClase, loServicio);
+            }
+            loServicio[1] = (Integer) loServicio[1] + 1;
+            ((android.app.Service) loServicio[0]).onStartCommand(loIntent, 0, (Integer) loServicio[1]);
+        }
+        while ((loIntent = shadowOf(loApp).getNextStoppedService()) != null) {
+            Object[] loServicio = ioServicios.remove(loIntent.getComponent().getClassName());
+            if (loServicio != null) {
+                ((android.app.Service) loServicio[0]).onDestroy();
+            }
+        }
+        for (java.util.Iterator<Object[]> it = ioServicios.values().iterator(); it.hasNext(); ) {
+            Object[] loServicio = it.next();
+            org.robolectric.shadows.ShadowService loSombra = shadowOf((android.app.Service) loServicio[0]);
+            if (loSombra.isStoppedBySelf() && (loSombra.getStopSelfId() == 0 || loSombra.getStopSelfId() == (Integer) loServicio[1])) {
+                it.remove();
+                ((android.app.Service) loServicio[0]).onDestroy();
+            }
+        }
     }
 }

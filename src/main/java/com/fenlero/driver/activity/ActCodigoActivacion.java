@@ -306,8 +306,8 @@ public class ActCodigoActivacion extends SDCompactActivity {
         public void OnPostConnect() {
             BeanConductor loBean = (BeanConductor) getHttpResponseObject();
             if (loBean != null) {
-                // Only idResultado 1 is a valid code and plate.
-                subSetHttpResponseIdMessage(loBean.getIdResultado() == 1
+                // A positive idResultado (1 or 2, with or without text) is a valid code and plate.
+                subSetHttpResponseIdMessage(loBean.getIdResultado() > 0
                         ? ConfiguracionLib.EnumServerResponse.OK_NOMSG
                         : ConfiguracionLib.EnumServerResponse.ERROR_NOMSG, loBean.getResultado());
             }

@@ -64,7 +64,8 @@ public class ActHistorialServiciosGanancia extends SDCompactActivity {
             case OK_NOMSG:
                 BeanGeneric loBean = (BeanGeneric) getHttpConexion(iiProcess).getHttpResponseObject();
                 HashMap<String, String> loValores = loBean.getValues() == null ? new HashMap<>() : loBean.getValues();
-                subMostrarGanancia(loValores.get("cantidadServicios"), loValores.get("totalGanancia"), loValores.get("currencySymbol"));
+                // The server lists the finished services and sends the total earned in value.
+                subMostrarGanancia(loBean.getList() == null ? null : String.valueOf(loBean.getList().size()), loBean.getValue(), loValores.get("currencySymbol"));
                 break;
             default:
                 subMostrarGanancia(null, null, null);

@@ -643,7 +643,7 @@ public class ActResumenServicio extends SDCompactActivity {
             long alarmTime = SystemClock.elapsedRealtime() + seconds;
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent myIntent = new Intent(ActResumenServicio.this, AlarmaTiempo.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(ActResumenServicio.this, 0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(ActResumenServicio.this, 0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarmTime, pendingIntent);
             Log.e(this.getClass().getSimpleName(), "<servicioDemora>: entro a setAlarm");
         }
@@ -1992,7 +1992,7 @@ public class ActResumenServicio extends SDCompactActivity {
         Log.e("AlarmaActivated", "AlarmaActivated");
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent myIntentAlarm = new Intent(this, AlarmaTiempoCourier.class);
-        PendingIntent pendingIntentAlert = PendingIntent.getActivity(this, 1, myIntentAlarm, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntentAlert = PendingIntent.getBroadcast(this, 1, myIntentAlarm, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         SDPreference.fnWrite(context, "ALARM_ACTIVATED", "1");
 
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pendingIntentAlert);
@@ -2008,7 +2008,7 @@ public class ActResumenServicio extends SDCompactActivity {
         if (!alarmState.isEmpty()) {
             AlarmManager alarmManager2 = (AlarmManager) getSystemService(ALARM_SERVICE);
             Intent myIntentAlarm2 = new Intent(this, AlarmaTiempoCourier.class);
-            PendingIntent pendingIntentAlert2 = PendingIntent.getActivity(this, 1, myIntentAlarm2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntentAlert2 = PendingIntent.getBroadcast(this, 1, myIntentAlarm2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             SDPreference.fnWrite(context, "ALARM_ACTIVATED", "");
             alarmManager2.cancel(pendingIntentAlert2);
         }

@@ -2631,14 +2631,14 @@ public class ActResumenServicioFinal extends SDCompactActivity implements OnItem
 
     //region cancelAlarm()
     private void cancelAlarm() {
-        // AlarmManager cancels only an alarm whose PendingIntent matches. The kind (getActivity),
+        // AlarmManager cancels only an alarm whose PendingIntent matches. The kind (getBroadcast),
         // request code 1 and target class must stay the same as where the alarm is set. The flag
         // is cleared before cancelling.
         final String verificacion = SDPreference.fnRead(context, "ALARM_ACTIVATED");
         if (!verificacion.isEmpty()) {
             final AlarmManager alm = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
             final Intent intent = new Intent(this, AlarmaTiempoCourier.class);
-            final PendingIntent pi = PendingIntent.getActivity(this, 1, intent,
+            final PendingIntent pi = PendingIntent.getBroadcast(this, 1, intent,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             SDPreference.fnWrite(context, "ALARM_ACTIVATED", "");
             alm.cancel(pi);

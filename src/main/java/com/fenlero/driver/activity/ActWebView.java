@@ -30,7 +30,8 @@ public class ActWebView extends SDCompactActivity {
 
         String lsTitulo = getIntent().getStringExtra(Configuracion.KEY_TITLE_REPORTE_ERROR);
         if (lsTitulo != null && !lsTitulo.isEmpty()) {
-            toolbar.setTitle(lsTitulo);
+            // The action bar shows the activity's title
+            setTitle(lsTitulo);
         }
         String lsUrl = getIntent().getStringExtra(Configuracion.KEY_URL_REPORTE_ERROR);
         Log.i(TAG, "url: " + lsUrl);

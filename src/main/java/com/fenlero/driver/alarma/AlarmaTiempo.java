@@ -31,7 +31,7 @@ public class AlarmaTiempo extends BroadcastReceiver
         int interval = 6000;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent i = new Intent(context, AlarmaTiempo.class);
-        PendingIntent pi = PendingIntent.getActivity(context, 0,
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0,
                 i, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The first trigger is now, and RTC_WAKEUP wakes the device for each one.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
@@ -46,7 +46,7 @@ public class AlarmaTiempo extends BroadcastReceiver
      */
     public void cancelarAlarma(Context context) {
         Intent intent = new Intent(context,  AlarmaTiempo.class);
-        PendingIntent sender = PendingIntent.getActivity(context,0,
+        PendingIntent sender = PendingIntent.getBroadcast(context,0,
                 intent,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);

@@ -26,7 +26,7 @@ public class AlarmaTiempoCourier extends BroadcastReceiver{
         int interval = 6000;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent i = new Intent(context, AlarmaTiempoCourier.class);
-        PendingIntent pi = PendingIntent.getActivity(context, 0,
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0,
                 i, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The first trigger is now, and RTC_WAKEUP wakes the device for each one.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
@@ -41,7 +41,7 @@ public class AlarmaTiempoCourier extends BroadcastReceiver{
      */
     public void cancelAlarm(Context context){
         Intent i = new Intent(context, AlarmaTiempoCourier.class);
-        PendingIntent sender = PendingIntent.getActivity(context,0, i, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context,0, i, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }

@@ -40,6 +40,8 @@ public class Datos {
             ANULADO_OPERADOR = 8, ANULADO_USUARIO = 10, LLEGO_DESTINO = 14, PREASIGNADO = 16;
     // Driver shift commands (Configuracion.ComandoConductor)
     static final int TURNO_LIBRE = 2, TURNO_FIN = 3, TURNO_OCUPADO = 15;
+    // SOS coupon states; any other (Usado, Vencido) is history
+    static final String CUPON_DISPONIBLE = "Disponible", CUPON_PROGRAMADO = "Programado";
 
     /** A driver: seed data plus session and shift state. */
     static class Conductor {
@@ -83,7 +85,7 @@ public class Datos {
         double aceptoLat, aceptoLng;
         final List<double[]> recorrido = new ArrayList<>();
         int pasajeros = 1, pasajerosAbordo;
-        boolean pausado, desplazamiento;
+        boolean pausado, desplazamiento, cerrarDesplazamiento;
         String origenAnulacion = "", motivoCancelacion = "", nroVale = "", observacionCalificacion = "";
         double estrellasCliente;
         int estrellasConductor;
@@ -126,11 +128,14 @@ public class Datos {
     private final Map<Integer, Servicio> ioServicios = new LinkedHashMap<>();
     private final Map<Integer, Notificacion> ioNotificaciones = new LinkedHashMap<>();
     private final List<JsonObject> ioMensajesRecibidos = new ArrayList<>();
+    /** Incidents reported from the menu, not tied to a service (idServicio 0). */
+    private final List<String> ioIncidencias = new ArrayList<>();
     private final List<JsonObject> ioMensajesEnviados = new ArrayList<>();
     private final List<JsonObject> ioComandos = new ArrayList<>();
     private final List<JsonObject> ioTracking = new ArrayList<>();
     private final List<JsonObject> ioInteracciones = new ArrayList<>();
     private final Map<String, byte[]> ioFotos = new HashMap<>();
+    private final Map<Integer, JsonObject> ioCupones = new LinkedHashMap<>();
     private int iiSecServicio = 1000, iiSecDestino = 5000, iiSecNotificacion = 1, iiSecMensaje = 1, iiSecTemperatura = 1;
 
     public Datos(Path poSeed, Push poPush) throws IOException {
@@ -177,6 +182,9 @@ public class Datos {
             s.totalFinal = fnTotalServicio(s);
             ioServicios.put(s.id, s);
         }
+        for (JsonElement loElem : ioSeed.getAsJsonArray("cupones")) {
+            ioCupones.put(integer(loElem.getAsJsonObject(), "idCupon"), loElem.getAsJsonObject().deepCopy());
+        }
     }
 
     //<editor-fold desc="Dispatcher side">
@@ -207,6 +215,7 @@ public class Datos {
         if (poPedido.has("tipoServicio")) s.tipoServicio = integer(poPedido, "tipoServicio");
         if (poPedido.has("idTipoPago")) s.idTipoPago = integer(poPedido, "idTipoPago");
         if (poPedido.has("cantidadPasajeros")) s.pasajeros = integer(poPedido, "cantidadPasajeros");
+        s.cerrarDesplazamiento = bool(poPedido, "isCerrarDesplazamiento");
         fnAgregarDestino(s, str(poPedido, "dirDestino"), num(poPedido, "destinoLatitud"), num(poPedido, "destinoLongitud"));
         ioServicios.put(s.id, s);
         loRpta.addProperty("idServicio", s.id);
@@ -324,10 +333,14 @@ public class Datos {
             o.addProperty("idConductor", s.idConductor);
             o.addProperty("estado", s.estado);
             o.addProperty("totalFinal", s.totalFinal);
+            o.addProperty("estrellasCliente", s.estrellasCliente);
+            o.addProperty("observacionCalificacion", s.observacionCalificacion);
+            o.add("incidencias", GSON.toJsonTree(s.incidencias));
             loServicios.add(o);
         }
         loRpta.add("servicios", loServicios);
         loRpta.add("mensajesRecibidos", GSON.toJsonTree(ioMensajesRecibidos));
+        loRpta.add("incidencias", GSON.toJsonTree(ioIncidencias));
         loRpta.add("comandos", GSON.toJsonTree(ioComandos));
         loRpta.addProperty("puntosTracking", ioTracking.size());
         JsonArray loNotif = new JsonArray();
@@ -395,6 +408,8 @@ public class Datos {
             case "service/wmobtenernotificacionbyidwithaservice":
             case "service/wmassignservicebyiddriver":
                 return fnAceptarServicio(v);
+            case "indriver/wmaceptaroferta":
+                return fnAceptarServicio(b);
             case "service/wmobtenernotificacionbyid":
                 return fnDescargarNotificacion(v);
             case "service/wmactualizarnotificacionbyid":
@@ -416,8 +431,9 @@ public class Datos {
             case "conductor/wmverificarestadoservicio":
                 return fnVerificarEstadoServicio(b);
             case "conductor/wmactualizarestado":
-            case "destino/wmactualizarestado":
                 return fnActualizarEstado(b);
+            case "destino/wmactualizarestado":
+                return fnEstadoDestino(b);
             case "service/wmanularservicio":
                 return fnAnularPorConductor(b);
             case "conductor/autoasignacionqr":
@@ -456,7 +472,7 @@ public class Datos {
             case "empresa/getempresaswithparadero":
                 return fnListarEmpresas(psRuta.endsWith("withparadero"));
             case "empresa/getempresainformacion":
-                return fnInformacionEmpresa();
+                return fnInformacionEmpresa(str(v, "idEmpresa"));
             case "lugar/wmbuscarlugares":
                 return fnBuscarLugares(fnQuery(poQuery, "q"), num(poQuery, "latitud"), num(poQuery, "longitud"));
             // ---- Destinations, fares and closing
@@ -523,6 +539,17 @@ public class Datos {
             case "interaction/post":
                 ioInteracciones.add(b);
                 return fnOk(new JsonObject(), 2, "");
+            // ---- SOS coupons
+            case "cupones/getcuponesconductor":
+                return fnListarCupones(fnQuery(poQuery, "idConductor"), CUPON_DISPONIBLE);
+            case "cupones/cuponesprogramados":
+                return fnListarCupones(fnQuery(poQuery, "idConductor"), CUPON_PROGRAMADO);
+            case "cupones/cuponhistorial":
+                return fnListarCupones(fnQuery(poQuery, "idConductor"), null);
+            case "cupones/canjearcupon":
+                return fnCambiarCupon(b, CUPON_DISPONIBLE, CUPON_PROGRAMADO, "Cupón canjeado");
+            case "cupones/cancelarcupon":
+                return fnCambiarCupon(b, CUPON_PROGRAMADO, CUPON_DISPONIBLE, "Canje cancelado");
             case "service/wmlistarmotivocancelacionpreasignado":
                 return ioSeed.getAsJsonArray("motivosCancelacionPreasignado").deepCopy();
             case "parametroex1":
@@ -1139,13 +1166,17 @@ public class Datos {
     }
 
     private JsonElement fnListarPreasignados(String psIdConductor) {
-        JsonArray loLista = new JsonArray();
+        JsonArray loLista = new JsonArray(), loServicios = new JsonArray();
         for (Servicio s : ioServicios.values()) {
-            if (s.estado == PREASIGNADO && s.idConductor.equals(psIdConductor)) loLista.add(fnServicioDet(s));
+            if (s.estado != PREASIGNADO || !s.idConductor.equals(psIdConductor)) continue;
+            loLista.add(fnServicioDet(s));
+            // The services-in-course screen reads them as full services (BeanServicioOferta)
+            loServicios.add(fnOferta(s));
         }
         JsonObject r = new JsonObject();
         r.add("lstDetBeanServ", loLista);
         r.add("lstServicios", loLista.deepCopy());
+        r.add("servicios", loServicios);
         return fnOk(r, 2, "");
     }
 
@@ -1207,6 +1238,21 @@ public class Datos {
             default:
                 return fnOk(r, -2, "Estado no válido: " + lnEstado);
         }
+        return fnOk(r, 2, "4");
+    }
+
+    /**
+     * State 4 sent from the trip summary for the destination reached (with the users dispatched
+     * there), before the trip goes on to another destination: "4" accepted, "2" already ended,
+     * "3" cancelled or not this driver's.
+     */
+    private JsonElement fnEstadoDestino(JsonObject b) {
+        Servicio s = ioServicios.get(integer(b, "idServicio"));
+        JsonObject r = new JsonObject();
+        r.add("lstDetBeanServ", new JsonArray());
+        if (s == null || s.anulado() || !s.idConductor.equals(str(b, "idConductor"))) return fnOk(r, 2, "3");
+        if (s.estado == TERMINO) return fnOk(r, 2, "2");
+        if (s.estado != INICIO && s.estado != LLEGO_DESTINO) return fnOk(r, -2, "El servicio aún no ha iniciado");
         return fnOk(r, 2, "4");
     }
 
@@ -1376,8 +1422,32 @@ public class Datos {
         return fnOk(r, 2, "");
     }
 
+    /** The driver's coupons in one state, or those in neither (the used ones) when psEstado is null. */
+    private JsonElement fnListarCupones(String psIdConductor, String psEstado) {
+        JsonArray loLista = new JsonArray();
+        for (JsonObject c : ioCupones.values()) {
+            String lsEstado = str(c, "estado");
+            boolean lbHistorial = !lsEstado.equals(CUPON_DISPONIBLE) && !lsEstado.equals(CUPON_PROGRAMADO);
+            if (str(c, "idConductor").equals(psIdConductor) && (psEstado == null ? lbHistorial : lsEstado.equals(psEstado))) loLista.add(c.deepCopy());
+        }
+        JsonObject r = new JsonObject();
+        r.add("cupones", loLista);
+        return fnOk(r, 2, "");
+    }
+
+    /** Redeems (available to scheduled) or cancels (scheduled back to available) one of the driver's coupons. */
+    private JsonElement fnCambiarCupon(JsonObject b, String psDesde, String psHacia, String psMensaje) {
+        JsonObject c = ioCupones.get(integer(b, "idCupon"));
+        if (c == null || !str(c, "idConductor").equals(str(b, "idConductor")) || !str(c, "estado").equals(psDesde)) {
+            return fnError(new JsonObject(), "El cupón no está " + psDesde.toLowerCase(Locale.ROOT));
+        }
+        c.addProperty("estado", psHacia);
+        return fnOk(new JsonObject(), 2, psMensaje);
+    }
+
     private JsonElement fnListarEmpresas(boolean pbConParadero) {
         JsonArray loLista = new JsonArray();
+        JsonObject loValores = new JsonObject();
         for (JsonElement e : ioSeed.getAsJsonArray("empresasCliente")) {
             JsonObject o = e.getAsJsonObject();
             if (pbConParadero && !bool(o, "paradero")) continue;
@@ -1385,17 +1455,23 @@ public class Datos {
             s.addProperty("id", str(o, "id"));
             s.addProperty("descripcion", str(o, "descripcion"));
             loLista.add(s);
+            loValores.addProperty(str(o, "id"), str(o, "descripcion"));
         }
         JsonObject r = new JsonObject();
         r.add("list", loLista);
+        r.add("values", loValores);
         return fnOk(r, 2, "");
     }
 
-    private JsonElement fnInformacionEmpresa() {
+    private JsonElement fnInformacionEmpresa(String psIdEmpresa) {
         JsonObject e = ioSeed.getAsJsonObject("empresa");
         JsonObject r = new JsonObject(), loValores = new JsonObject();
         for (String k : e.keySet()) loValores.addProperty(k, str(e, k));
         r.add("values", loValores);
+        // The information text of the client company the app asks for
+        for (JsonElement o : ioSeed.getAsJsonArray("empresasCliente")) {
+            if (str(o.getAsJsonObject(), "id").equals(psIdEmpresa)) r.addProperty("value", str(o.getAsJsonObject(), "informacion"));
+        }
         return fnOk(r, 2, "");
     }
 
@@ -1497,7 +1573,8 @@ public class Datos {
         s.peaje = num(b, "total_Peaje");
         if (s.estado == TERMINO) s.totalFinal = fnTotalServicio(s);
         JsonObject r = new JsonObject();
-        r.addProperty("value", String.valueOf(s.peaje));
+        // The app takes the value as the service's new total (ActDetalleServicioV2)
+        r.addProperty("value", String.valueOf(s.totalFinal));
         return fnOk(r, 2, "");
     }
 
@@ -1543,6 +1620,11 @@ public class Datos {
         JsonObject r = b.deepCopy();
         if (s == null || !s.idConductor.equals(str(b, "idConductor"))) return fnOk(r, -2, "El servicio no le pertenece");
         if (s.anulado()) return fnOk(r, -2, "El servicio fue anulado");
+        // A no-show at the pickup point is only verified here: the travel charge closes it
+        if (s.cerrarDesplazamiento && s.estado == LLEGADA) {
+            r.addProperty("resultado", "1");
+            return fnOk(r, 2, "1");
+        }
         if (s.estado != TERMINO) {
             if (s.estado != LLEGO_DESTINO && s.estado != INICIO && !s.desplazamiento) {
                 return fnOk(r, -2, "El servicio aún no ha llegado a su destino");
@@ -1649,9 +1731,9 @@ public class Datos {
 
     private JsonElement fnRegistrarInconveniente(JsonObject b) {
         Servicio s = ioServicios.get(integer(b, "idServicio"));
-        if (s == null) return fnOk(new JsonObject(), -1, "El servicio no existe");
+        if (s == null && integer(b, "idServicio") != 0) return fnOk(new JsonObject(), -1, "El servicio no existe");
         if (str(b, "motivoInconveniente").isBlank()) return fnOk(new JsonObject(), -1, "Indique el motivo del inconveniente");
-        s.incidencias.add(str(b, "motivoInconveniente"));
+        (s == null ? ioIncidencias : s.incidencias).add(str(b, "motivoInconveniente"));
         return fnOk(new JsonObject(), 1, "Inconveniente registrado");
     }
 
@@ -1903,6 +1985,7 @@ public class Datos {
         o.addProperty("formaCalculo", s.tarifaAcordada >= 0 ? "3" : "1");
         o.addProperty("obsCliente", s.obsCliente);
         o.addProperty("flagPausarServicio", s.pausado);
+        o.addProperty("isCerrarDesplazamiento", s.cerrarDesplazamiento);
         o.addProperty("totalPeaje", s.peaje);
         o.addProperty("totalParqueo", s.parqueo);
         o.addProperty("totalOtro", s.otro);

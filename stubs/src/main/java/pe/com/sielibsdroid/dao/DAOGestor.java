@@ -43,7 +43,9 @@ public abstract class DAOGestor {
 
     static SQLiteDatabase fnGetDatabase(Context poContext, String psDbName) {
         synchronized (HELPERS) {
-            SQLiteOpenHelper loHelper = HELPERS.get(psDbName);
+            // Keyed by the application too: a new application (a new process) opens its own file
+            String lsClave = psDbName + "@" + System.identityHashCode(poContext.getApplicationContext());
+            SQLiteOpenHelper loHelper = HELPERS.get(lsClave);
             if (loHelper == null) {
                 loHelper = new SQLiteOpenHelper(poContext.getApplicationContext(), psDbName, null, 1) {
                     @Override
@@ -54,7 +56,7 @@ public abstract class DAOGestor {
                     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                     }
                 };
-                HELPERS.put(psDbName, loHelper);
+                HELPERS.put(lsClave, loHelper);
             }
             return loHelper.getWritableDatabase();
         }

@@ -1,0 +1,70 @@
+package com.fenlero.driver.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fenlero.driver.AppHost;
+import com.fenlero.driver.R;
+import com.fenlero.driver.activity.ActHistorialServiciosGanancia;
+import com.fenlero.driver.activity.ActInfoEmpresa;
+import com.fenlero.server.Servidor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Side-menu entries that show what the server holds: earnings and company information (MN-1, MN-6). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MenuListasTest {
+
+    private Servidor servidor;
+
+    @Before
+    public void setUp() throws Exception {
+        servidor = AppHost.iniciarServidor();
+        AppHost.prepararDispositivo();
+    }
+
+    @After
+    public void tearDown() {
+        servidor.stop();
+    }
+
+    /** MN-1: earnings count and total of the driver's finished services on the server. */
+    @Test
+    public void ganancias() throws Exception {
+        Activity loMapa = Menu.iniciarSesion();
+
+        Activity loGanancia = Menu.abrir(loMapa, R.id.apam_btnMenuGanancias);
+        assertTrue(loGanancia instanceof ActHistorialServiciosGanancia);
+        TextView loTotal = loGanancia.findViewById(R.id.ahg_txvTotal);
+        // Seed history: 3 finished trips of driver 1001
+        assertTrue(AppHost.esperarHasta(() -> loTotal.getText().toString().matches(".*S/\\d+\\.\\d\\d"), 5000));
+        assertTrue(((TextView) loGanancia.findViewById(R.id.ahg_txvCantidad)).getText().toString().endsWith(" 3"));
+        assertTrue(!loTotal.getText().toString().endsWith("S/0.00"));
+    }
+
+    /** MN-6: the companies the server lists fill the spinner; each one shows its information text. */
+    @Test
+    public void informacionEmpresa() throws Exception {
+        Activity loMapa = Menu.iniciarSesion();
+        Activity loInfo = Menu.abrir(loMapa, R.id.apam_btnMenuInformacionEmpresa);
+        assertTrue(loInfo instanceof ActInfoEmpresa);
+        Spinner loEmpresas = loInfo.findViewById(R.id.aie_spnEmpresa);
+        TextView loTexto = loInfo.findViewById(R.id.aie_txvInformacion);
+        assertTrue(AppHost.esperarHasta(() -> loEmpresas.getCount() == 3 && loTexto.getText().length() > 0, 5000));
+        assertEquals("Taxi Directo S.A.C.", loEmpresas.getItemAtPosition(0));
+        assertTrue(loTexto.getText().toString().startsWith("Central 24 horas"));
+        loEmpresas.setSelection(1);
+        assertTrue(AppHost.esperarHasta(() -> loTexto.getText().toString().startsWith("Pago con vale corporativo"), 5000));
+        assertEquals("Corporativo Andes S.A.", ((TextView) loInfo.findViewById(R.id.aie_txvEmpresa)).getText().toString());
+    }
+}

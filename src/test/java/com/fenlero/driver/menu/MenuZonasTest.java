@@ -1,0 +1,115 @@
+package com.fenlero.driver.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlero.driver.AppHost;
+import com.fenlero.driver.R;
+import com.fenlero.driver.activity.ActFragServicioCurso;
+import com.fenlero.driver.activity.ActOfertas;
+import com.fenlero.driver.activity.ActServiciosDisponiblesPorZonas;
+import com.fenlero.driver.bean.BeanServicioOferta;
+import com.fenlero.driver.dao.DaoMaestros;
+import com.fenlero.server.Servidor;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pe.com.sielibsdroid.bean.BeanMapper;
+
+/** Side-menu entries for available work: zones and stops, offers (MN-24, MN-25, MN-10). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MenuZonasTest {
+
+    private Servidor servidor;
+
+    @Before
+    public void setUp() throws Exception {
+        servidor = AppHost.iniciarServidor();
+        AppHost.prepararDispositivo();
+    }
+
+    @After
+    public void tearDown() {
+        servidor.stop();
+    }
+
+    private static Activity refrescar(Activity poMapa, int pnEntrada) throws Exception {
+        Activity loZonas = Menu.abrir(poMapa, pnEntrada);
+        assertTrue(loZonas instanceof ActServiciosDisponiblesPorZonas);
+        loZonas.findViewById(R.id.disponibles_btnRefrescar).performClick();
+        RecyclerView loLista = loZonas.findViewById(R.id.adpz_rcvZonas);
+        assertTrue(AppHost.esperarHasta(() -> loLista.getAdapter() != null && loLista.getChildCount() > 0, 5000));
+        return loZonas;
+    }
+
+    /** MN-24 and MN-25: blocked before the shift; then the server's zones, or its stops, with their counts. */
+    @Test
+    public void zonasYParaderos() throws Exception {
+        Activity loMapa = Menu.iniciarSesion();
+        assertNull(Menu.abrir(loMapa, R.id.apam_btnMenuServicioDisponible));
+        assertEquals("Primero debes iniciar tu jornada.", Menu.textoToast().trim());
+
+        Menu.ponerLibre(loMapa);
+        Activity loZonas = refrescar(loMapa, R.id.apam_btnMenuServicioDisponible);
+        RecyclerView loLista = loZonas.findViewById(R.id.adpz_rcvZonas);
+        assertEquals(4, loLista.getAdapter().getItemCount());
+        assertTrue(Menu.texto(loLista).contains("Miraflores"));
+        loZonas.finish();
+
+        Activity loParaderos = refrescar(loMapa, R.id.apam_btnMenuServicioPorParadero);
+        RecyclerView loLista2 = loParaderos.findViewById(R.id.adpz_rcvZonas);
+        assertEquals(3, loLista2.getAdapter().getItemCount());
+        assertTrue(Menu.texto(loLista2).contains("Paradero Diagonal"));
+    }
+
+    /** MN-10: a stored offer is listed; accepting it assigns the service to the driver on the server and opens it. */
+    @Test
+    public void ofertas() throws Exception {
+        Activity loMapa = Menu.iniciarSesion();
+        JsonObject loPedido = new JsonObject();
+        loPedido.addProperty("idConductor", "1001");
+        loPedido.addProperty("origenLatitud", -12.1215);
+        loPedido.addProperty("origenLongitud", -77.0295);
+        loPedido.addProperty("dirOrigen", "Av. Benavides 400, Miraflores");
+        loPedido.addProperty("destinoLatitud", -12.0972);
+        loPedido.addProperty("destinoLongitud", -77.0365);
+        loPedido.addProperty("dirDestino", "Av. Arequipa 2450, Lince");
+        loPedido.addProperty("preasignado", true);
+        int lnServicio = servidor.crearOferta(loPedido).get("idServicio").getAsInt();
+        // The offer as the push service stores it ("O" row)
+        BeanServicioOferta loOferta = BeanMapper.fromJson("{\"idServicio\":" + lnServicio
+                + ",\"dirOrigen\":\"Av. Benavides 400, Miraflores\",\"dirDestino\":\"Av. Arequipa 2450, Lince\",\"totalServicio\":12.5,\"beanDestinoList\":[]}", BeanServicioOferta.class);
+        loOferta.setServicioUOferta("O");
+        assertTrue(new DaoMaestros(loMapa).subGuardarServicioUOferta(loOferta, "O"));
+
+        Activity loOfertas = Menu.abrir(loMapa, R.id.apam_btnMenuServicioOferta);
+        assertTrue(loOfertas instanceof ActOfertas);
+        RecyclerView loLista = loOfertas.findViewById(R.id.ao_rcvOfertas);
+        assertTrue(AppHost.esperarHasta(() -> loLista.getChildCount() == 1, 3000));
+        assertTrue(Menu.texto(loLista).contains("Av. Benavides 400, Miraflores"));
+        loLista.getChildAt(0).performClick();
+        Menu.aceptarDialogo();
+        Intent[] loCurso = new Intent[1];
+        assertTrue(AppHost.esperarHasta(() -> (loCurso[0] = AppHost.siguienteActividad()) != null, 5000));
+        assertEquals(ActFragServicioCurso.class.getName(), loCurso[0].getComponent().getClassName());
+        for (JsonElement e : servidor.getDatos().fnEstadoAdmin().getAsJsonArray("servicios")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("idServicio").getAsInt() == lnServicio) assertEquals(2, s.get("estado").getAsInt());
+        }
+        assertTrue(new DaoMaestros(loMapa).fnAllOfertas().isEmpty());
+    }
+}

@@ -1,0 +1,85 @@
+package com.fenlero.driver.push;
+
+import static com.fenlero.driver.push.OfertaServicioTest.esperar;
+import static com.fenlero.driver.push.OfertaServicioTest.iniciarSesionConPush;
+import static com.fenlero.driver.push.OfertaServicioTest.overlay;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.fenlero.driver.AppHost;
+import com.fenlero.driver.R;
+import com.fenlero.driver.dao.DaoMaestros;
+import com.fenlero.server.Servidor;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * SRV-2, SRV-4, SRV-5 and the cancellation overlay: base messages, airport calls and a service
+ * cancelled by dispatch, from the server's push to what the driver sees and answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MensajesPushTest {
+
+    private Servidor servidor;
+
+    @Before
+    public void setUp() throws Exception {
+        servidor = AppHost.iniciarServidor();
+        AppHost.prepararDispositivo();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        servidor.stop();
+    }
+
+    @Test
+    public void mensajeBaseMuestraAlertaYLlamadoAeropuertoResponde() throws Exception {
+        iniciarSesionConPush();
+        assertTrue(servidor.enviarMensajeBase("1001", "Reunion de conductores a las 18:00") > 0);
+        assertTrue("AlertMensajeV2 no aparecio", esperar(() -> overlay(R.id.aam_cuerpoMensaje_v2) != null, 10000));
+        assertTrue(((TextView) overlay(R.id.aam_cuerpoMensaje_v2)).getText().toString().contains("reunion de conductores"));
+        overlay(R.id.aam_viewAceptar_v2).performClick();
+        assertTrue(esperar(() -> overlay(R.id.aam_cuerpoMensaje_v2) == null, 5000));
+
+        // Airport call: "text - zone"; accepting answers the dispatcher
+        servidor.getDatos().fnEnviarMensajeBase("1001", "Se requiere unidad - Aeropuerto Jorge Chavez", true);
+        assertTrue("AlertLlamadoAeropuerto no aparecio", esperar(() -> overlay(R.id.alert_msj_llamado_aceptar) != null, 10000));
+        assertEquals("aeropuerto jorge chavez", ((TextView) overlay(R.id.alert_msg_u_txv_title_zona)).getText().toString());
+        overlay(R.id.alert_msj_llamado_aceptar).performClick();
+        assertTrue(esperar(() -> {
+            for (JsonElement e : servidor.getDatos().fnEstadoAdmin().getAsJsonArray("mensajesRecibidos")) {
+                if (e.getAsJsonObject().get("cuerpoMensaje").getAsString().equals("Respuesta a llamado 1")) return true;
+            }
+            return false;
+        }, 10000));
+    }
+
+    @Test
+    public void servicioCanceladoPorLaCentralMuestraCancelacion() throws Exception {
+        iniciarSesionConPush();
+        int lnId = servidor.crearOferta("1001", -12.1225, -77.0300, "Av. Larco 100, Miraflores",
+                -12.0950, -77.0360, "Av. Pardo 200, Miraflores");
+        assertTrue(esperar(() -> overlay(R.id.alert_mensaje_nt_btn_aceptar) != null, 10000));
+        overlay(R.id.alert_mensaje_nt_btn_aceptar).performClick();
+        assertTrue(esperar(() -> new DaoMaestros(RuntimeEnvironment.getApplication()).fnAllServicio_ex1() != null, 10000));
+
+        assertTrue(servidor.cancelarServicio(lnId, "Cliente ya no requiere el servicio"));
+        assertTrue("AlertCancelacion no aparecio", esperar(() -> overlay(R.id.dlg_cancelacion_btn_entendido) != null, 10000));
+        assertTrue(((TextView) overlay(R.id.dlg_cancelacion_motivo)).getText().toString().contains("Cliente ya no requiere"));
+        overlay(R.id.dlg_cancelacion_btn_entendido).performClick();
+        assertTrue(esperar(() -> overlay(R.id.dlg_cancelacion_btn_entendido) == null, 5000));
+    }
+}

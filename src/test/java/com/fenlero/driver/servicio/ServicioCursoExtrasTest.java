@@ -1,0 +1,217 @@
+package com.fenlero.driver.servicio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ebanx.swipebtn.SwipeButton;
+import com.fenlero.driver.AppHost;
+import com.fenlero.driver.R;
+import com.fenlero.driver.activity.ActFragPosicionActual;
+import com.fenlero.driver.activity.ActFragServicioCurso;
+import com.fenlero.driver.activity.ActResumenServicioFinal;
+import com.fenlero.server.Servidor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * More jobs of the service in course (ActFragServicioCurso) on a service offered by dispatch and
+ * accepted on the overlay card: the route to the pickup (SC-12) and the no-show closing (SC-19).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ServicioCursoExtrasTest {
+
+    private static final double CONDUCTOR_LAT = -12.1219, CONDUCTOR_LNG = -77.0297;
+    private static final double ORIGEN_LAT = -12.1300, ORIGEN_LNG = -77.0210;
+
+    private Servidor servidor;
+
+    @Before
+    public void setUp() throws Exception {
+        servidor = AppHost.iniciarServidor();
+        AppHost.prepararDispositivo();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE",
+                "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.POST_NOTIFICATIONS",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.ACCESS_BACKGROUND_LOCATION");
+    }
+
+    @After
+    public void tearDown() {
+        servidor.stop();
+    }
+
+    private static boolean esperar(BooleanSupplier poCondicion, long pnMs) {
+        return AppHost.esperarHasta(() -> {
+            try {
+                AppHost.ejecutarServicios();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return poCondicion.getAsBoolean();
+        }, pnMs);
+    }
+
+    private static View overlay(int piId) {
+        WindowManager loWm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(loWm)).getViews()) {
+            View loVista = v.findViewById(piId);
+            if (loVista != null && loVista.isShown()) return loVista;
+        }
+        return null;
+    }
+
+    private JsonObject servicio(int piIdServicio) {
+        for (JsonElement e : servidor.getDatos().fnEstadoAdmin().getAsJsonArray("servicios")) {
+            if (e.getAsJsonObject().get("idServicio").getAsInt() == piIdServicio) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private int estado(int piIdServicio) {
+        return servicio(piIdServicio).get("estado").getAsInt();
+    }
+
+    private static void gps(double pnLat, double pnLng) {
+        Location loFix = new Location(LocationManager.GPS_PROVIDER);
+        loFix.setLatitude(pnLat);
+        loFix.setLongitude(pnLng);
+        loFix.setAccuracy(5);
+        loFix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loFix);
+        esperar(() -> false, 1000);
+    }
+
+    /** Logs in, goes free, lets dispatch offer the service and accepts it on the overlay card. */
+    private Activity aceptarOferta(int[] poIdServicio, boolean pbCerrarDesplazamiento) throws Exception {
+        Activity loMapa = AppHost.iniciarSesion();
+        gps(CONDUCTOR_LAT, CONDUCTOR_LNG);
+        loMapa.findViewById(R.id.apac_btnPonerLibre).performClick();
+        assertTrue("el conductor no quedó libre", esperar(() -> servidor.getDatos().fnEstadoAdmin()
+                .getAsJsonArray("conductores").get(0).getAsJsonObject().get("estadoTurno").getAsInt() == 2, 5000));
+        JsonObject loPedido = new JsonObject();
+        loPedido.addProperty("idConductor", "1001");
+        loPedido.addProperty("origenLatitud", ORIGEN_LAT);
+        loPedido.addProperty("origenLongitud", ORIGEN_LNG);
+        loPedido.addProperty("dirOrigen", "Av. Benavides 500, Miraflores");
+        loPedido.addProperty("destinoLatitud", -12.0950);
+        loPedido.addProperty("destinoLongitud", -77.0360);
+        loPedido.addProperty("dirDestino", "Av. Pardo 200, Miraflores");
+        loPedido.addProperty("isCerrarDesplazamiento", pbCerrarDesplazamiento);
+        poIdServicio[0] = servidor.crearOferta(loPedido).get("idServicio").getAsInt();
+        assertTrue("la oferta no llegó", esperar(() -> overlay(R.id.alert_mensaje_nt_btn_aceptar) != null, 10000));
+        overlay(R.id.alert_mensaje_nt_btn_aceptar).performClick();
+        Intent[] loSiguiente = new Intent[1];
+        assertTrue(esperar(() -> (loSiguiente[0] = AppHost.siguienteActividad()) != null
+                && loSiguiente[0].getComponent().getClassName().equals(ActFragServicioCurso.class.getName()), 10000));
+        return AppHost.lanzar(loSiguiente[0]);
+    }
+
+    /** Swipes "arrived" at the pickup point and waits for state 4 on the server. */
+    private void llegar(Activity poCurso, int piIdServicio) {
+        gps(ORIGEN_LAT, ORIGEN_LNG);
+        ((SwipeButton) poCurso.findViewById(R.id.serv_c_swb_ubicado_automatico)).toggleState();
+        assertTrue(esperar(() -> estado(piIdServicio) == 4
+                && poCurso.findViewById(R.id.serv_c_swb_inicio_automatico).isShown(), 8000));
+        // The no-show buttons are checked on the next GPS fix
+        gps(ORIGEN_LAT + 0.0001, ORIGEN_LNG);
+    }
+
+    /** Opens the no-show closing dialog and presses one of its buttons. */
+    private static void cerrarNoRecojo(Activity poCurso, int piBoton) {
+        View loNoRecojo = poCurso.findViewById(R.id.serv_c_btn_no_recojo);
+        assertTrue("los botones de no recojo no están a la vista", loNoRecojo.isShown());
+        loNoRecojo.performClick();
+        esperar(() -> false, 500);
+        AlertDialog loDialogo = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(loDialogo.isShowing());
+        loDialogo.getButton(piBoton).performClick();
+    }
+
+    /**
+     * SC-12: with the company's DESCARGAR_DIRECTION_CONDUCTOR the map draws the directions path
+     * from the driver to the pickup point. A service without the travel-charge flag shows no
+     * no-show buttons after arrival (rule of SC-19).
+     */
+    @Test
+    public void rutaAlRecojoYSinBotonesDeNoRecojo() throws Exception {
+        int[] lnId = new int[1];
+        Activity loCurso = aceptarOferta(lnId, false);
+        assertTrue(esperar(() -> ReflectionHelpers.getField(loCurso, "polylineRoute") != null, 8000));
+        List<LatLng> loPuntos = ((Polyline) ReflectionHelpers.getField(loCurso, "polylineRoute")).getPoints();
+        assertTrue(loPuntos.size() >= 2);
+        assertEquals(CONDUCTOR_LAT, loPuntos.get(0).latitude, 1e-3);
+        assertEquals(CONDUCTOR_LNG, loPuntos.get(0).longitude, 1e-3);
+        assertEquals(ORIGEN_LAT, loPuntos.get(loPuntos.size() - 1).latitude, 1e-3);
+        assertEquals(ORIGEN_LNG, loPuntos.get(loPuntos.size() - 1).longitude, 1e-3);
+
+        llegar(loCurso, lnId[0]);
+        assertFalse(loCurso.findViewById(R.id.serv_c_lyt_botones_no_recojo).isShown());
+    }
+
+    /** SC-19, charge: the end is verified (53), the drive to the pickup is charged (51), back to the map. */
+    @Test
+    public void noRecojoCobraDesplazamiento() throws Exception {
+        int[] lnId = new int[1];
+        Activity loCurso = aceptarOferta(lnId, true);
+        llegar(loCurso, lnId[0]);
+        cerrarNoRecojo(loCurso, DialogInterface.BUTTON_POSITIVE);
+        Intent[] loSiguiente = new Intent[1];
+        assertTrue(esperar(() -> (loSiguiente[0] = AppHost.siguienteActividad()) != null, 8000));
+        assertEquals(ActFragPosicionActual.class.getName(), loSiguiente[0].getComponent().getClassName());
+        assertTrue(esperar(() -> estado(lnId[0]) == 7, 8000));
+        // Charged by distance from where the driver accepted to the pickup: base 4.50 + km * 1.60
+        double lnTotal = servicio(lnId[0]).get("totalFinal").getAsDouble();
+        assertTrue("total " + lnTotal, lnTotal > 4.5 && lnTotal < 10);
+    }
+
+    /** SC-19, summary: the destinations are reset to the pickup point (52) and the final summary opens. */
+    @Test
+    public void noRecojoReseteaDestinosYVaAlResumen() throws Exception {
+        int[] lnId = new int[1];
+        Activity loCurso = aceptarOferta(lnId, true);
+        llegar(loCurso, lnId[0]);
+        cerrarNoRecojo(loCurso, DialogInterface.BUTTON_NEUTRAL);
+        Intent[] loSiguiente = new Intent[1];
+        assertTrue(esperar(() -> (loSiguiente[0] = AppHost.siguienteActividad()) != null, 8000));
+        assertEquals(ActResumenServicioFinal.class.getName(), loSiguiente[0].getComponent().getClassName());
+        assertNotNull(loSiguiente[0].getStringExtra("MontosAdicionales"));
+        JsonObject loServicio = servicio(lnId[0]);
+        assertEquals(ORIGEN_LAT, loServicio.get("destinoLatitud").getAsDouble(), 1e-6);
+        assertEquals("Av. Benavides 500, Miraflores", loServicio.get("dirDestino").getAsString());
+        assertEquals(4, loServicio.get("estado").getAsInt());
+    }
+}
