@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -66,12 +67,13 @@ public class OfertaServicioTest {
     }
 
     /** Logs in and waits until the push client is connected and subscribed. */
-    static void iniciarSesionConPush() throws Exception {
-        AppHost.iniciarSesion();
+    public static Activity iniciarSesionConPush() throws Exception {
+        Activity loMapa = AppHost.iniciarSesion();
         assertTrue("PushServicePaho no se conecto al broker", esperar(() -> shadowOf(RuntimeEnvironment.getApplication())
                 .getBroadcastIntents().stream().anyMatch(i -> "action.push.service.receiver.requeststatus".equals(i.getAction())
                         && i.getIntExtra("currentStatus", 0) == 1), 10000));
         esperar(() -> false, 1000);
+        return loMapa;
     }
 
     /** The overlay view the app added to the WindowManager that holds the view id, or null. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ebanx.swipebtn.SwipeButton;
 import com.fenlero.driver.AppHost;
+import com.fenlero.driver.push.OfertaServicioTest;
 import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActFragServicioCurso;
 import com.fenlero.driver.activity.ActResumenServicio;
@@ -71,7 +72,7 @@ final class Viaje {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.POST_NOTIFICATIONS);
-        Activity loMapa = AppHost.iniciarSesion();
+        Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
         esperar(() -> false, 1500);
         loMapa.findViewById(R.id.apac_btnPonerLibre).performClick();
         assertTrue("el conductor no quedó libre", esperar(() -> poServidor.getDatos().fnEstadoAdmin()

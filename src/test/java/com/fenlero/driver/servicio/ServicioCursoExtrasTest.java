@@ -1,5 +1,8 @@
 package com.fenlero.driver.servicio;
 
+import static com.fenlero.driver.servicio.ServicioCursoTest.esperar;
+import static com.fenlero.driver.servicio.ServicioCursoTest.gps;
+import static com.fenlero.driver.servicio.ServicioCursoTest.overlay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,15 +13,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ebanx.swipebtn.SwipeButton;
 import com.fenlero.driver.AppHost;
+import com.fenlero.driver.push.OfertaServicioTest;
 import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActFragPosicionActual;
 import com.fenlero.driver.activity.ActFragServicioCurso;
@@ -74,26 +85,6 @@ public class ServicioCursoExtrasTest {
         servidor.stop();
     }
 
-    private static boolean esperar(BooleanSupplier poCondicion, long pnMs) {
-        return AppHost.esperarHasta(() -> {
-            try {
-                AppHost.ejecutarServicios();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return poCondicion.getAsBoolean();
-        }, pnMs);
-    }
-
-    private static View overlay(int piId) {
-        WindowManager loWm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(loWm)).getViews()) {
-            View loVista = v.findViewById(piId);
-            if (loVista != null && loVista.isShown()) return loVista;
-        }
-        return null;
-    }
-
     private JsonObject servicio(int piIdServicio) {
         for (JsonElement e : servidor.getDatos().fnEstadoAdmin().getAsJsonArray("servicios")) {
             if (e.getAsJsonObject().get("idServicio").getAsInt() == piIdServicio) return e.getAsJsonObject();
@@ -105,19 +96,9 @@ public class ServicioCursoExtrasTest {
         return servicio(piIdServicio).get("estado").getAsInt();
     }
 
-    private static void gps(double pnLat, double pnLng) {
-        Location loFix = new Location(LocationManager.GPS_PROVIDER);
-        loFix.setLatitude(pnLat);
-        loFix.setLongitude(pnLng);
-        loFix.setAccuracy(5);
-        loFix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loFix);
-        esperar(() -> false, 1000);
-    }
-
     /** Logs in, goes free, lets dispatch offer the service and accepts it on the overlay card. */
     private Activity aceptarOferta(int[] poIdServicio, boolean pbCerrarDesplazamiento) throws Exception {
-        Activity loMapa = AppHost.iniciarSesion();
+        Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
         gps(CONDUCTOR_LAT, CONDUCTOR_LNG);
         loMapa.findViewById(R.id.apac_btnPonerLibre).performClick();
         assertTrue("el conductor no quedó libre", esperar(() -> servidor.getDatos().fnEstadoAdmin()
@@ -163,11 +144,17 @@ public class ServicioCursoExtrasTest {
 
     /**
      * SC-12: with the company's DESCARGAR_DIRECTION_CONDUCTOR the map draws the directions path
-     * from the driver to the pickup point. A service without the travel-charge flag shows no
+     * from the driver to the pickup point. SC-11: the navigation button opens Google Maps (the
+     * company's USAR_GOOGLE_MAPS) to the pickup, and after arrival to the destination. A service without the travel-charge flag shows no
      * no-show buttons after arrival (rule of SC-19).
      */
     @Test
-    public void rutaAlRecojoYSinBotonesDeNoRecojo() throws Exception {
+    public void rutaNavegacionYSinBotonesDeNoRecojo() throws Exception {
+        PackageInfo loMaps = new PackageInfo();
+        loMaps.packageName = "com.google.android.apps.maps";
+        loMaps.applicationInfo = new ApplicationInfo();
+        loMaps.applicationInfo.packageName = loMaps.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(loMaps);
         int[] lnId = new int[1];
         Activity loCurso = aceptarOferta(lnId, false);
         assertTrue(esperar(() -> ReflectionHelpers.getField(loCurso, "polylineRoute") != null, 8000));
@@ -178,8 +165,55 @@ public class ServicioCursoExtrasTest {
         assertEquals(ORIGEN_LAT, loPuntos.get(loPuntos.size() - 1).latitude, 1e-3);
         assertEquals(ORIGEN_LNG, loPuntos.get(loPuntos.size() - 1).longitude, 1e-3);
 
+        // The navigation starts from the screen's own GPS fix
+        gps(CONDUCTOR_LAT, CONDUCTOR_LNG);
+        loCurso.findViewById(R.id.serv_c_lyt_navigation).performClick();
+        assertEquals("http://maps.google.com/maps?saddr=" + CONDUCTOR_LAT + "," + CONDUCTOR_LNG + "&daddr=" + ORIGEN_LAT + "," + ORIGEN_LNG,
+                AppHost.siguienteActividad().getDataString());
+
         llegar(loCurso, lnId[0]);
         assertFalse(loCurso.findViewById(R.id.serv_c_lyt_botones_no_recojo).isShown());
+        loCurso.findViewById(R.id.serv_c_lyt_navigation).performClick();
+        assertTrue(AppHost.siguienteActividad().getDataString().endsWith("&daddr=-12.095,-77.036"));
+    }
+
+    /**
+     * SC-9: the message button lists the company's texts for the passenger and sends the chosen
+     * one by SMS. SC-6: cancelling before the pickup frees the service on the server and returns
+     * to the map.
+     */
+    @Test
+    public void mensajeAlPasajeroYCancelarServicio() throws Exception {
+        int[] lnId = new int[1];
+        Activity loCurso = aceptarOferta(lnId, false);
+        Intent loSms = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:912345678"));
+        ResolveInfo loApp = new ResolveInfo();
+        loApp.activityInfo = new ActivityInfo();
+        loApp.activityInfo.packageName = "com.android.mms";
+        loApp.activityInfo.name = "Mensajes";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(loSms, loApp);
+        loCurso.findViewById(R.id.serv_c_imb_mensaje).performClick();
+        esperar(() -> false, 500);
+        RecyclerView loLista = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_tipo_serv_list);
+        loLista.measure(0, 0);
+        loLista.layout(0, 0, 720, 1000);
+        View loItem = loLista.findViewHolderForAdapterPosition(2).itemView;
+        String lsTexto = ((TextView) loItem.findViewById(R.id.item_msg_pred_cuerpo)).getText().toString();
+        assertEquals("Ya me encuentro en el punto de recojo.", lsTexto);
+        loItem.performClick();
+        Intent loEnviado = AppHost.siguienteActividad();
+        assertEquals(Intent.ACTION_SENDTO, loEnviado.getAction());
+        assertEquals("smsto:912345678", loEnviado.getDataString());
+        assertEquals(lsTexto, loEnviado.getStringExtra("sms_body"));
+
+        loCurso.findViewById(R.id.serv_c_btn_cancelar).performClick();
+        Intent[] loSiguiente = new Intent[1];
+        assertTrue(esperar(() -> (loSiguiente[0] = AppHost.siguienteActividad()) != null, 8000));
+        assertEquals(ActFragPosicionActual.class.getName(), loSiguiente[0].getComponent().getClassName());
+        assertTrue(loCurso.isFinishing());
+        JsonObject loServicio = servicio(lnId[0]);
+        assertEquals(1, loServicio.get("estado").getAsInt());
+        assertEquals("", loServicio.get("idConductor").getAsString());
     }
 
     /** SC-19, charge: the end is verified (53), the drive to the pickup is charged (51), back to the map. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.ebanx.swipebtn.SwipeButton;
 import com.fenlero.driver.AppHost;
+import com.fenlero.driver.push.OfertaServicioTest;
 import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActFragServicioCurso;
 import com.fenlero.driver.activity.ActResumenServicio;
@@ -72,7 +73,7 @@ public class ServicioCursoTest {
     }
 
     /** Runs the app (main looper and the services it starts) until the condition holds. */
-    private static boolean esperar(BooleanSupplier poCondicion, long pnMs) {
+    static boolean esperar(BooleanSupplier poCondicion, long pnMs) {
         return AppHost.esperarHasta(() -> {
             try {
                 AppHost.ejecutarServicios();
@@ -83,7 +84,7 @@ public class ServicioCursoTest {
         }, pnMs);
     }
 
-    private static View overlay(int piId) {
+    static View overlay(int piId) {
         WindowManager loWm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(loWm)).getViews()) {
             View loVista = v.findViewById(piId);
@@ -103,7 +104,7 @@ public class ServicioCursoTest {
         return servicio(piIdServicio).get("estado").getAsInt();
     }
 
-    private static void gps(double pnLat, double pnLng) {
+    static void gps(double pnLat, double pnLng) {
         Location loFix = new Location(LocationManager.GPS_PROVIDER);
         loFix.setLatitude(pnLat);
         loFix.setLongitude(pnLng);
@@ -132,7 +133,7 @@ public class ServicioCursoTest {
      * accepts it on the overlay card; returns the screen of the service in course.
      */
     private Activity aceptarOferta(int[] poIdServicio, String... psParametros) throws Exception {
-        Activity loMapa = AppHost.iniciarSesion();
+        Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
         // The company's settings the app downloaded at log-in, plus the options a test turns on
         for (int i = 0; i < psParametros.length; i++) {
             new DaoMaestros(RuntimeEnvironment.getApplication()).executeSQLQuery("INSERT INTO TRParametro"

@@ -261,6 +261,11 @@ public class Datos {
      * is empty.
      */
     public synchronized JsonObject fnEnviarMensajeBase(String psIdConductor, String psTexto, boolean pbAeropuerto) {
+        return fnEnviarMensajeBase(psIdConductor, psTexto, pbAeropuerto, 1);
+    }
+
+    /** Same with the message kind the app lists: 1 normal, 2 urgent (the driver can answer it). */
+    public synchronized JsonObject fnEnviarMensajeBase(String psIdConductor, String psTexto, boolean pbAeropuerto, int piTipo) {
         JsonObject loRpta = new JsonObject();
         Conductor loCond = psIdConductor == null || psIdConductor.isEmpty() ? null : ioConductores.get(psIdConductor);
         if (loCond == null && psIdConductor != null && !psIdConductor.isEmpty()) {
@@ -271,7 +276,7 @@ public class Datos {
         }
         JsonObject loMensaje = new JsonObject();
         loMensaje.addProperty("idMensaje", iiSecMensaje++);
-        loMensaje.addProperty("tipoMensaje", 1);
+        loMensaje.addProperty("tipoMensaje", piTipo);
         loMensaje.addProperty("cuerpoMensaje", psTexto);
         loMensaje.addProperty("fechaHora", fnFecha(new Date()));
         loMensaje.addProperty("aeropuerto", pbAeropuerto);
