@@ -1283,6 +1283,7 @@ public class ActFragServicioCurso extends SDMapActivity implements IHttpDirectio
         if (location == null) {
             return;
         }
+        validarFakeGPS(location);
         // Guardar ultima ubicacion
         BeanLocationLite beanLocationLite = new BeanLocationLite();
         beanLocationLite.setLatitude(location.getLatitude());
@@ -7736,7 +7737,7 @@ public class ActFragServicioCurso extends SDMapActivity implements IHttpDirectio
     private int subObtenerUltimoDestino() {
         int idDestino = 0;
         if (destinoss.size() > 1) {
-            idDestino = destinoss.get(destinoss.size() - 1).getIdServicio();
+            idDestino = destinoss.get(destinoss.size() - 1).getIdDestino();
         }
         return idDestino;
     }

@@ -16,6 +16,8 @@ import com.fenlero.driver.util.Preferences;
 import pe.com.sielibsdroid.bean.BeanMapper;
 import pe.com.sielibsdroid.util.SDPreference;
 
+import java.time.Instant;
+
 /**
  * Watches the GPS sending while it runs: when no position has been sent for longer than the
  * parameter CONDUCTOR_TIEMPO_ENVIO_TRACKING_SIN_SEÑAL (seconds, since the time GpsService stores
@@ -63,7 +65,8 @@ public class ServiceEnvioGpsModal extends Service {
         }
         long lnSinEnvioMs;
         try {
-            lnSinEnvioMs = System.currentTimeMillis() - Long.parseLong(lsUltimoEnvio);
+            // Same clock as the writers of the send time (java.time epoch milliseconds)
+            lnSinEnvioMs = Instant.now().toEpochMilli() - Long.parseLong(lsUltimoEnvio);
         } catch (NumberFormatException e) {
             Log.e(getClass().getSimpleName(), "Hora de envio no valida: " + lsUltimoEnvio);
             return;

@@ -10,18 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +33,6 @@ import com.fenlero.driver.activity.ActResumenServicioFinal;
 import com.fenlero.server.Servidor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -47,14 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * More jobs of the service in course (ActFragServicioCurso) on a service offered by dispatch and
@@ -73,11 +64,7 @@ public class ServicioCursoExtrasTest {
     public void setUp() throws Exception {
         servidor = AppHost.iniciarServidor();
         AppHost.prepararDispositivo();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE",
-                "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.POST_NOTIFICATIONS",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.ACCESS_BACKGROUND_LOCATION");
+        Curso.prepararTelefono();
     }
 
     @After
@@ -85,15 +72,8 @@ public class ServicioCursoExtrasTest {
         servidor.stop();
     }
 
-    private JsonObject servicio(int piIdServicio) {
-        for (JsonElement e : servidor.getDatos().fnEstadoAdmin().getAsJsonArray("servicios")) {
-            if (e.getAsJsonObject().get("idServicio").getAsInt() == piIdServicio) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private int estado(int piIdServicio) {
-        return servicio(piIdServicio).get("estado").getAsInt();
+        return Curso.servicio(servidor, piIdServicio).get("estado").getAsInt();
     }
 
     /** Logs in, goes free, lets dispatch offer the service and accepts it on the overlay card. */
@@ -211,7 +191,7 @@ public class ServicioCursoExtrasTest {
         assertTrue(esperar(() -> (loSiguiente[0] = AppHost.siguienteActividad()) != null, 8000));
         assertEquals(ActFragPosicionActual.class.getName(), loSiguiente[0].getComponent().getClassName());
         assertTrue(loCurso.isFinishing());
-        JsonObject loServicio = servicio(lnId[0]);
+        JsonObject loServicio = Curso.servicio(servidor, lnId[0]);
         assertEquals(1, loServicio.get("estado").getAsInt());
         assertEquals("", loServicio.get("idConductor").getAsString());
     }
@@ -228,7 +208,7 @@ public class ServicioCursoExtrasTest {
         assertEquals(ActFragPosicionActual.class.getName(), loSiguiente[0].getComponent().getClassName());
         assertTrue(esperar(() -> estado(lnId[0]) == 7, 8000));
         // Charged by distance from where the driver accepted to the pickup: base 4.50 + km * 1.60
-        double lnTotal = servicio(lnId[0]).get("totalFinal").getAsDouble();
+        double lnTotal = Curso.servicio(servidor, lnId[0]).get("totalFinal").getAsDouble();
         assertTrue("total " + lnTotal, lnTotal > 4.5 && lnTotal < 10);
     }
 
@@ -243,7 +223,7 @@ public class ServicioCursoExtrasTest {
         assertTrue(esperar(() -> (loSiguiente[0] = AppHost.siguienteActividad()) != null, 8000));
         assertEquals(ActResumenServicioFinal.class.getName(), loSiguiente[0].getComponent().getClassName());
         assertNotNull(loSiguiente[0].getStringExtra("MontosAdicionales"));
-        JsonObject loServicio = servicio(lnId[0]);
+        JsonObject loServicio = Curso.servicio(servidor, lnId[0]);
         assertEquals(ORIGEN_LAT, loServicio.get("destinoLatitud").getAsDouble(), 1e-6);
         assertEquals("Av. Benavides 500, Miraflores", loServicio.get("dirDestino").getAsString());
         assertEquals(4, loServicio.get("estado").getAsInt());

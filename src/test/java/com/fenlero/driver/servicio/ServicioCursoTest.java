@@ -19,13 +19,10 @@ import android.widget.TextView;
 
 import com.ebanx.swipebtn.SwipeButton;
 import com.fenlero.driver.AppHost;
-import com.fenlero.driver.push.OfertaServicioTest;
 import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActFragServicioCurso;
 import com.fenlero.driver.activity.ActResumenServicio;
-import com.fenlero.driver.dao.DaoMaestros;
 import com.fenlero.server.Servidor;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -60,11 +56,7 @@ public class ServicioCursoTest {
     public void setUp() throws Exception {
         servidor = AppHost.iniciarServidor();
         AppHost.prepararDispositivo();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE",
-                "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.POST_NOTIFICATIONS",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.ACCESS_BACKGROUND_LOCATION");
+        Curso.prepararTelefono();
     }
 
     @After
@@ -93,15 +85,12 @@ public class ServicioCursoTest {
         return null;
     }
 
-    private JsonObject servicio(int piIdServicio) {
-        for (JsonElement e : servidor.getDatos().fnEstadoAdmin().getAsJsonArray("servicios")) {
-            if (e.getAsJsonObject().get("idServicio").getAsInt() == piIdServicio) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private int estado(int piIdServicio) {
         return servicio(piIdServicio).get("estado").getAsInt();
+    }
+
+    private JsonObject servicio(int piIdServicio) {
+        return Curso.servicio(servidor, piIdServicio);
     }
 
     static void gps(double pnLat, double pnLng) {
@@ -128,30 +117,11 @@ public class ServicioCursoTest {
         return d != null && d.isShowing() && textoEn(d.getWindow().getDecorView(), psTexto);
     }
 
-    /**
-     * Logs in, puts the driver free with the map's shift control, lets dispatch offer a service and
-     * accepts it on the overlay card; returns the screen of the service in course.
-     */
+    /** Takes a service dispatch offers on the overlay card (Curso.aceptar). */
     private Activity aceptarOferta(int[] poIdServicio, String... psParametros) throws Exception {
-        Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
-        // The company's settings the app downloaded at log-in, plus the options a test turns on
-        for (int i = 0; i < psParametros.length; i++) {
-            new DaoMaestros(RuntimeEnvironment.getApplication()).executeSQLQuery("INSERT INTO TRParametro"
-                    + " (idParametro, nombreParametro, valorParametro) VALUES (" + (900 + i) + ", '" + psParametros[i] + "', '1')");
-        }
-        esperar(() -> false, 1500);
-        loMapa.findViewById(R.id.apac_btnPonerLibre).performClick();
-        assertTrue("el conductor no quedó libre", esperar(() -> servidor.getDatos().fnEstadoAdmin()
-                .getAsJsonArray("conductores").get(0).getAsJsonObject().get("estadoTurno").getAsInt() == 2, 5000));
-        poIdServicio[0] = servidor.crearOferta("1001", ORIGEN_LAT, ORIGEN_LNG, "Av. Larco 100, Miraflores",
-                DESTINO_LAT, DESTINO_LNG, "Av. Pardo 200, Miraflores");
-        assertTrue("la oferta no llegó", esperar(() -> overlay(R.id.alert_mensaje_nt_btn_aceptar) != null, 10000));
-        overlay(R.id.alert_mensaje_nt_btn_aceptar).performClick();
-        Intent[] loSiguiente = new Intent[1];
-        assertTrue(esperar(() -> (loSiguiente[0] = AppHost.siguienteActividad()) != null
-                && loSiguiente[0].getComponent().getClassName().equals(ActFragServicioCurso.class.getName()), 10000));
+        Activity loCurso = Curso.aceptar(servidor, new JsonObject(), poIdServicio, psParametros);
         assertEquals(2, estado(poIdServicio[0]));
-        return AppHost.lanzar(loSiguiente[0]);
+        return loCurso;
     }
 
     private static void deslizar(Activity poPantalla, int piId) {

@@ -84,8 +84,10 @@ public class Datos {
         long tAsignado, tLlegada, tInicio, tTermino;
         double aceptoLat, aceptoLng;
         final List<double[]> recorrido = new ArrayList<>();
-        int pasajeros = 1, pasajerosAbordo;
-        boolean pausado, desplazamiento, cerrarDesplazamiento;
+        int pasajeros = 1, pasajerosAbordo, pool;
+        /** Minutes to the point the driver last reported (calculoTiempoLlegada), -1 if none. */
+        int minutosLlegada = -1;
+        boolean pausado, desplazamiento, cerrarDesplazamiento, empalme;
         String origenAnulacion = "", motivoCancelacion = "", nroVale = "", observacionCalificacion = "";
         double estrellasCliente;
         int estrellasConductor;
@@ -215,8 +217,14 @@ public class Datos {
         if (poPedido.has("tipoServicio")) s.tipoServicio = integer(poPedido, "tipoServicio");
         if (poPedido.has("idTipoPago")) s.idTipoPago = integer(poPedido, "idTipoPago");
         if (poPedido.has("cantidadPasajeros")) s.pasajeros = integer(poPedido, "cantidadPasajeros");
+        s.pool = integer(poPedido, "isPoolCorporativo");
         s.cerrarDesplazamiento = bool(poPedido, "isCerrarDesplazamiento");
+        // A next service chained after the one in course (empalme), at its own time
+        s.empalme = bool(poPedido, "isEmpalme");
+        if (s.empalme && !str(poPedido, "dtfechaServicio").isEmpty()) s.fecha = fnFecha(fnParseFecha(str(poPedido, "dtfechaServicio")));
         fnAgregarDestino(s, str(poPedido, "dirDestino"), num(poPedido, "destinoLatitud"), num(poPedido, "destinoLongitud"));
+        // Form of calculation 3: the fare is agreed with the passenger, starting from the estimate
+        if ("3".equals(str(poPedido, "formaCalculo"))) s.tarifaAcordada = fnTotalServicio(s);
         ioServicios.put(s.id, s);
         loRpta.addProperty("idServicio", s.id);
         loRpta.addProperty("tarifa", fnTotalServicio(s));
@@ -250,6 +258,7 @@ public class Datos {
         loPreview.addProperty("tipoCliente", s.tipoCliente);
         loPreview.addProperty("cantidadPasajeros", s.pasajeros);
         loPreview.addProperty("cantidadServiciosCliente", String.valueOf(fnServiciosCliente(s.idCliente)));
+        loPreview.addProperty("isEmpalme", s.empalme);
         Notificacion n = fnNotificar(loCond.imei, loCond.id(), 2, s.id, "Nuevo servicio", s.dirOrigen, GSON.toJson(loPreview), null);
         loRpta.addProperty("idNotificacion", n.id);
         loRpta.addProperty("idResultado", 2);
@@ -318,6 +327,67 @@ public class Datos {
         return loRpta;
     }
 
+    /** Tells a logged-in driver that dispatch gets no GPS from his phone (push type 26). */
+    public synchronized JsonObject fnAvisarSinGps(String psIdConductor, String psTexto) {
+        JsonObject loRpta = new JsonObject();
+        Conductor loCond = ioConductores.get(psIdConductor);
+        if (loCond == null || loCond.imei.isEmpty()) return fnError(loRpta, "El conductor no ha iniciado sesión en el aplicativo");
+        loRpta.addProperty("idNotificacion", fnNotificar(loCond.imei, loCond.id(), 26, 0, "Conductor sin GPS", psTexto, null, null).id);
+        loRpta.addProperty("idResultado", 2);
+        return loRpta;
+    }
+
+    /** Dispatch ends the driver's service in course and tells him (push type 14). */
+    public synchronized JsonObject fnFinalizarServicio(int piIdServicio, String psTexto) {
+        JsonObject loRpta = new JsonObject();
+        Servicio s = ioServicios.get(piIdServicio);
+        Conductor loCond = s == null ? null : ioConductores.get(s.idConductor);
+        if (loCond == null || !s.activo()) return fnError(loRpta, "El servicio no está en curso");
+        s.estado = TERMINO;
+        loRpta.addProperty("idNotificacion", fnNotificar(loCond.imei, loCond.id(), 14, s.id, "Servicio finalizado", psTexto, null, String.valueOf(s.id)).id);
+        loRpta.addProperty("idResultado", 2);
+        return loRpta;
+    }
+
+    /** The company sets a parameter; the app gets it with its next master download. */
+    public synchronized void fnFijarParametro(String psNombre, String psValor) {
+        JsonObject p = new JsonObject();
+        p.addProperty("idParametro", 1000 + ioSeed.getAsJsonArray("parametros").size());
+        p.addProperty("nombreParametro", psNombre);
+        p.addProperty("valorParametro", psValor);
+        ioSeed.getAsJsonArray("parametros").add(p);
+    }
+
+    /**
+     * The passenger asks for an extra stop on the way: dispatch adds it pending the driver's
+     * answer and sends the service again as an update (push type 2 with the stop).
+     */
+    public synchronized JsonObject fnAgregarPuntoAdicional(int piIdServicio, String psDireccion, double pnLat, double pnLng) {
+        JsonObject loRpta = new JsonObject();
+        Servicio s = ioServicios.get(piIdServicio);
+        Conductor loCond = s == null ? null : ioConductores.get(s.idConductor);
+        if (loCond == null || !s.activo()) return fnError(loRpta, "El servicio no está en curso");
+        int lnIdDestino = s.idDestino;
+        s.idDestinoPorConfirmar = integer(fnAgregarDestino(s, psDireccion, pnLat, pnLng), "idDestino");
+        s.idDestino = lnIdDestino;
+        JsonObject loPreview = new JsonObject();
+        loPreview.addProperty("idServicio", s.id);
+        loPreview.addProperty("idCliente", s.idCliente);
+        loPreview.addProperty("origen", s.dirOrigen);
+        loPreview.addProperty("destino", str(s.destinoActual(), "dirDestino"));
+        loPreview.addProperty("dtfechaServicio", s.fecha);
+        loPreview.addProperty("tarifa", fnTotalServicio(s));
+        loPreview.addProperty("nombreCompleto", s.nombreCliente);
+        loPreview.addProperty("isPuntoAdicional", true);
+        loPreview.addProperty("puntoAdicional", psDireccion);
+        loPreview.addProperty("idDestinoPorConfirmar", s.idDestinoPorConfirmar);
+        Notificacion n = fnNotificar(loCond.imei, loCond.id(), 2, s.id, "Nuevo punto adicional", psDireccion, GSON.toJson(loPreview), null);
+        loRpta.addProperty("idDestino", s.idDestinoPorConfirmar);
+        loRpta.addProperty("idNotificacion", n.id);
+        loRpta.addProperty("idResultado", 2);
+        return loRpta;
+    }
+
     public synchronized JsonObject fnEstadoAdmin() {
         JsonObject loRpta = new JsonObject();
         JsonArray loConductores = new JsonArray();
@@ -329,6 +399,8 @@ public class Datos {
             o.addProperty("latitud", c.latitud);
             o.addProperty("longitud", c.longitud);
             o.addProperty("bloqueado", c.bloqueado);
+            o.add("temperaturas", GSON.toJsonTree(c.temperaturas));
+            o.add("fichaCovid", c.fichaCovid);
             loConductores.add(o);
         }
         loRpta.add("conductores", loConductores);
@@ -338,6 +410,7 @@ public class Datos {
             o.addProperty("idConductor", s.idConductor);
             o.addProperty("estado", s.estado);
             o.addProperty("totalFinal", s.totalFinal);
+            o.addProperty("minutosLlegada", s.minutosLlegada);
             o.addProperty("estrellasCliente", s.estrellasCliente);
             o.addProperty("observacionCalificacion", s.observacionCalificacion);
             o.add("incidencias", GSON.toJsonTree(s.incidencias));
@@ -1290,6 +1363,9 @@ public class Datos {
     private JsonElement fnCalculoEta(JsonObject b) {
         double lnKm = fnKm(num(b, "latitudConductor"), num(b, "longitudConductor"), num(b, "latitudServicio"),
                 num(b, "longitudServicio")) * num(ioTarifa, "factorRuta");
+        // Dispatch keeps the driver's last ETA/EMA for the service
+        Servicio s = ioServicios.get(integer(b, "idServicio"));
+        if (s != null) s.minutosLlegada = fnMinutos(lnKm);
         JsonObject r = new JsonObject(), loValores = new JsonObject();
         loValores.addProperty("distancia", String.valueOf(fnRedondear(lnKm, 2)));
         loValores.addProperty("tiempo", String.valueOf(fnMinutos(lnKm)));
@@ -1997,9 +2073,10 @@ public class Datos {
         o.addProperty("cortesia", String.valueOf(integer(ioTarifa, "cortesiaMinutos")));
         o.addProperty("cantidadPasajeros", s.pasajeros);
         o.addProperty("cantidadPasajerosAbordo", s.pasajerosAbordo);
+        o.addProperty("isPoolCorporativo", s.pool);
         o.addProperty("tipoDeServicio", fnDescripcion("tiposServicio", "idTipoServicio", s.tipoServicio));
         o.addProperty("isPreasignado", s.estado == PREASIGNADO);
-        o.addProperty("isEmpalme", false);
+        o.addProperty("isEmpalme", s.empalme);
         o.add("beanDestinoList", GSON.toJsonTree(s.destinos));
         o.add("lstTiempoEspera", new JsonArray());
         return o;

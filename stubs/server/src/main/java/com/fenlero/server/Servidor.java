@@ -56,6 +56,7 @@ public class Servidor {
     private final Datos ioDatos;
     private HttpServer ioHttp;
     private ExecutorService ioHilos;
+    private final List<String> ioPeticiones = java.util.Collections.synchronizedList(new ArrayList<>());
 
     public Servidor(int piPuertoHttp, int piPuertoMqtt) throws IOException {
         this(piPuertoHttp, piPuertoMqtt, SEED);
@@ -102,6 +103,11 @@ public class Servidor {
         return ioDatos;
     }
 
+    /** Every request received so far: "METHOD /path?query". */
+    public List<String> getPeticiones() {
+        return new ArrayList<>(ioPeticiones);
+    }
+
     /** Every message published so far: {topic, payload}. */
     public List<String[]> getPublicados() {
         return ioPush.getPublicados();
@@ -146,6 +152,22 @@ public class Servidor {
     public boolean cancelarServicio(int piIdServicio, String psMotivo) {
         return Datos.integer(ioDatos.fnCancelarServicio(piIdServicio, psMotivo, "B"), "idResultado") > 0;
     }
+
+    /** Adds an extra stop to the service in course, pending the driver's answer. Returns its destination id, or -1. */
+    public int agregarPuntoAdicional(int piIdServicio, String psDireccion, double pnLat, double pnLng) {
+        JsonObject r = ioDatos.fnAgregarPuntoAdicional(piIdServicio, psDireccion, pnLat, pnLng);
+        return Datos.integer(r, "idResultado") > 0 ? Datos.integer(r, "idDestino") : -1;
+    }
+
+    /** Tells the driver that dispatch gets no GPS from his phone (push type 26). */
+    public boolean avisarSinGps(String psIdConductor, String psTexto) {
+        return Datos.integer(ioDatos.fnAvisarSinGps(psIdConductor, psTexto), "idResultado") > 0;
+    }
+
+    /** Ends the service in course from dispatch (push type 14 to its driver). */
+    public boolean finalizarServicio(int piIdServicio, String psTexto) {
+        return Datos.integer(ioDatos.fnFinalizarServicio(piIdServicio, psTexto), "idResultado") > 0;
+    }
     //</editor-fold>
 
     private void subAtender(HttpExchange poEx) throws IOException {
@@ -155,6 +177,7 @@ public class Servidor {
             String lsCuerpo = new String(poEx.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> loQuery = fnQuery(poEx.getRequestURI().getRawQuery());
             String lsHost = poEx.getRequestHeaders().getFirst("Host");
+            ioPeticiones.add(poEx.getRequestMethod() + " " + poEx.getRequestURI());
             LOG.info(poEx.getRequestMethod() + " " + poEx.getRequestURI() + (lsCuerpo.isEmpty() ? "" : " " + fnCorto(lsCuerpo)));
             JsonElement loJson = fnParse(lsCuerpo);
             if (lsRutaMin.startsWith("/admin/")) {
