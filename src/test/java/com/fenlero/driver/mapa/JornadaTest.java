@@ -139,4 +139,16 @@ public class JornadaTest {
         Intent siguiente = AppHost.siguienteActividad();
         assertEquals(ActProximasconexiones.class.getName(), siguiente.getComponent().getClassName());
     }
+
+    @Test
+    public void sinServidorElEstadoNoCambia() throws Exception {
+        // MAP-3 without the server: the command to go free gets no answer and the state stays
+        Activity mapa = AppHost.iniciarSesion();
+        AppHost.esperar(3000);
+        servidor.stop();
+        mapa.findViewById(R.id.apac_btnPonerLibre).performClick();
+        AppHost.esperar(10000);
+        assertEquals(mapa.getString(R.string.mp_estado_actual_desactivado), estadoVisible(mapa));
+        assertEquals("finJornada", ApplicationClass.getInstance().getEstadoConductor());
+    }
 }
