@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -30,6 +32,8 @@ import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActFragPosicionActual;
 import com.fenlero.driver.activity.ActFragServicioCurso;
 import com.fenlero.driver.activity.ActResumenServicioFinal;
+import com.fenlero.driver.dao.DaoMaestros;
+import com.fenlero.driver.service.SrvCerrarServicioDesplazamiento;
 import com.fenlero.server.Servidor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
@@ -39,12 +43,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -227,5 +236,57 @@ public class ServicioCursoExtrasTest {
         assertEquals(ORIGEN_LAT, loServicio.get("destinoLatitud").getAsDouble(), 1e-6);
         assertEquals("Av. Benavides 500, Miraflores", loServicio.get("dirDestino").getAsString());
         assertEquals(4, loServicio.get("estado").getAsInt());
+    }
+
+    /** The host's job scheduler, which also keeps the work the app enqueues for a JobIntentService. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class ColaDeTrabajos extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> TRABAJOS = new ArrayList<>();
+
+        @Implementation
+        public int enqueue(JobInfo poJob, JobWorkItem poTrabajo) {
+            TRABAJOS.add(poTrabajo.getIntent());
+            return super.enqueue(poJob, poTrabajo);
+        }
+    }
+
+    /** Arrives with the company's background closing on (after 1 minute); returns the wait it enqueued. */
+    private Intent llegarConCierreAutomatico(Activity poCurso, int piIdServicio) {
+        ColaDeTrabajos.TRABAJOS.clear();
+        new DaoMaestros(poCurso).executeSQLQuery("INSERT INTO TRParametro (idParametro, nombreParametro, valorParametro)"
+                + " VALUES (950, 'CONDUCTOR_CERRAR_SERVICIO_DESPLAZAMIENTO', '1'), (951, 'CONDUCTOR_INTERVALO_CERRAR_SERVICIO_DESPLAZAMIENTO', '1')");
+        llegar(poCurso, piIdServicio);
+        assertEquals(1, ColaDeTrabajos.TRABAJOS.size());
+        return ColaDeTrabajos.TRABAJOS.get(0);
+    }
+
+    /** The job scheduler runs the enqueued work (the wait sleeps in virtual time). */
+    private static void ejecutarTrabajo(Intent poTrabajo) {
+        SrvCerrarServicioDesplazamiento loServicio = Robolectric.buildService(SrvCerrarServicioDesplazamiento.class).create().get();
+        ReflectionHelpers.callInstanceMethod(loServicio, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class, poTrabajo));
+    }
+
+    /** SC-19, background: a driver left waiting at the pickup gets the drive charged and the service closed. */
+    @Test
+    @Config(shadows = ColaDeTrabajos.class)
+    public void esperaSinPasajeroCierraSola() throws Exception {
+        int[] lnId = new int[1];
+        Activity loCurso = aceptarOferta(lnId, true);
+        ejecutarTrabajo(llegarConCierreAutomatico(loCurso, lnId[0]));
+        assertEquals(7, estado(lnId[0]));
+        assertTrue(Curso.servicio(servidor, lnId[0]).get("totalFinal").getAsDouble() > 4.5);
+    }
+
+    /** SC-19, background: the trip starting before the time is up cancels the closing. */
+    @Test
+    @Config(shadows = ColaDeTrabajos.class)
+    public void inicioDelViajeCancelaElCierre() throws Exception {
+        int[] lnId = new int[1];
+        Activity loCurso = aceptarOferta(lnId, true);
+        Intent loEspera = llegarConCierreAutomatico(loCurso, lnId[0]);
+        ((SwipeButton) loCurso.findViewById(R.id.serv_c_swb_inicio_automatico)).toggleState();
+        assertTrue(esperar(() -> estado(lnId[0]) == 6 && ColaDeTrabajos.TRABAJOS.size() == 2, 8000));
+        ejecutarTrabajo(loEspera);
+        assertEquals(6, estado(lnId[0]));
     }
 }
