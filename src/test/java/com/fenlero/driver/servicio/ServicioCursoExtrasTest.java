@@ -250,11 +250,11 @@ public class ServicioCursoExtrasTest {
         }
     }
 
-    /** Arrives with the company's background closing on (after 1 minute); returns the wait it enqueued. */
+    /** Arrives with the company's background closing on (at once: 0 minutes); returns the wait it enqueued. */
     private Intent llegarConCierreAutomatico(Activity poCurso, int piIdServicio) {
         ColaDeTrabajos.TRABAJOS.clear();
         new DaoMaestros(poCurso).executeSQLQuery("INSERT INTO TRParametro (idParametro, nombreParametro, valorParametro)"
-                + " VALUES (950, 'CONDUCTOR_CERRAR_SERVICIO_DESPLAZAMIENTO', '1'), (951, 'CONDUCTOR_INTERVALO_CERRAR_SERVICIO_DESPLAZAMIENTO', '1')");
+                + " VALUES (950, 'CONDUCTOR_CERRAR_SERVICIO_DESPLAZAMIENTO', '1'), (951, 'CONDUCTOR_INTERVALO_CERRAR_SERVICIO_DESPLAZAMIENTO', '0')");
         llegar(poCurso, piIdServicio);
         assertEquals(1, ColaDeTrabajos.TRABAJOS.size());
         return ColaDeTrabajos.TRABAJOS.get(0);
