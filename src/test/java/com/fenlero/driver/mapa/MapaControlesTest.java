@@ -1,5 +1,6 @@
 package com.fenlero.driver.mapa;
 
+import static com.fenlero.driver.push.OfertaServicioTest.overlay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,9 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
@@ -202,15 +199,4 @@ public class MapaControlesTest {
                 ((TextView) overlay(R.id.dialog_modalinformativo_subtitle)).getText().toString());
     }
 
-    /** The shown view with that id in the views the app added over other apps, or null. */
-    private static View overlay(int piId) {
-        WindowManager loWm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(loWm)).getViews()) {
-            View loVista = v.findViewById(piId);
-            if (loVista != null && loVista.isShown()) {
-                return loVista;
-            }
-        }
-        return null;
-    }
 }

@@ -77,7 +77,7 @@ public class OfertaServicioTest {
     }
 
     /** The overlay view the app added to the WindowManager that holds the view id, or null. */
-    static View overlay(int piId) {
+    public static View overlay(int piId) {
         WindowManager loWm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(loWm)).getViews()) {
             View loVista = v.findViewById(piId);

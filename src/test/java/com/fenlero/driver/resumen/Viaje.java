@@ -1,5 +1,6 @@
 package com.fenlero.driver.resumen;
 
+import static com.fenlero.driver.push.OfertaServicioTest.overlay;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,10 +29,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.function.BooleanSupplier;
 
@@ -128,17 +126,6 @@ final class Viaje {
             }
             return poCondicion.getAsBoolean();
         }, pnMs);
-    }
-
-    private static View overlay(int piId) {
-        WindowManager loWm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(loWm)).getViews()) {
-            View loVista = v.findViewById(piId);
-            if (loVista != null && loVista.isShown()) {
-                return loVista;
-            }
-        }
-        return null;
     }
 
     private static void gps(double[] poPunto) {

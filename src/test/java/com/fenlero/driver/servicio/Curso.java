@@ -1,7 +1,7 @@
 package com.fenlero.driver.servicio;
 
 import static com.fenlero.driver.servicio.ServicioCursoTest.esperar;
-import static com.fenlero.driver.servicio.ServicioCursoTest.overlay;
+import static com.fenlero.driver.push.OfertaServicioTest.overlay;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

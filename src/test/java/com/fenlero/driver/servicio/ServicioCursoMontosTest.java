@@ -1,5 +1,6 @@
 package com.fenlero.driver.servicio;
 
+import static com.fenlero.driver.servicio.ServicioCursoTest.deslizar;
 import static com.fenlero.driver.servicio.ServicioCursoTest.esperar;
 import static com.fenlero.driver.servicio.ServicioCursoTest.gps;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ebanx.swipebtn.SwipeButton;
 import com.fenlero.driver.AppHost;
 import com.fenlero.driver.R;
 import com.fenlero.driver.dao.DaoMaestros;
@@ -146,11 +146,6 @@ public class ServicioCursoMontosTest {
         loTarifa.findViewById(R.id.sd_dlg_btn_positivo).performClick();
         assertEquals(18.5, new DaoMaestros(contexto).fnAllServicio_ex1().getTotalServicio(), 0.001);
         assertTrue(esperar(() -> Curso.servicio(servidor, lnId[0]).get("totalServicio").getAsDouble() == 18.5, 8000));
-    }
-
-    private static void deslizar(Activity poCurso, int piId) {
-        assertTrue("el botón deslizable no está a la vista", poCurso.findViewById(piId).isShown());
-        ((SwipeButton) poCurso.findViewById(piId)).toggleState();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.fenlero.driver.servicio;
 
 import static com.fenlero.driver.servicio.ServicioCursoTest.esperar;
 import static com.fenlero.driver.servicio.ServicioCursoTest.gps;
-import static com.fenlero.driver.servicio.ServicioCursoTest.overlay;
+import static com.fenlero.driver.push.OfertaServicioTest.overlay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ebanx.swipebtn.SwipeButton;
@@ -32,10 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,15 +71,6 @@ public class ServicioCursoTest {
             }
             return poCondicion.getAsBoolean();
         }, pnMs);
-    }
-
-    static View overlay(int piId) {
-        WindowManager loWm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(loWm)).getViews()) {
-            View loVista = v.findViewById(piId);
-            if (loVista != null && loVista.isShown()) return loVista;
-        }
-        return null;
     }
 
     private int estado(int piIdServicio) {
@@ -124,7 +112,7 @@ public class ServicioCursoTest {
         return loCurso;
     }
 
-    private static void deslizar(Activity poPantalla, int piId) {
+    static void deslizar(Activity poPantalla, int piId) {
         View loBoton = poPantalla.findViewById(piId);
         assertTrue("el botón deslizable no está a la vista", loBoton.isShown());
         ((SwipeButton) loBoton).toggleState();
