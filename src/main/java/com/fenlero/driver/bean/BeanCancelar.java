@@ -16,32 +16,16 @@ public class BeanCancelar implements Serializable {
     private int idMotivoCancelacion;
     private String motivoCancelacion;
 
-    public String getIdconductor() {
-        return idconductor;
-    }
-
     public void setIdconductor(String idconductor) {
         this.idconductor = idconductor;
-    }
-
-    public String getIdmovil() {
-        return idmovil;
     }
 
     public void setIdmovil(String idmovil) {
         this.idmovil = idmovil;
     }
 
-    public int getIdservicio() {
-        return idservicio;
-    }
-
     public void setIdservicio(int idservicio) {
         this.idservicio = idservicio;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     public void setVersion(String version) {

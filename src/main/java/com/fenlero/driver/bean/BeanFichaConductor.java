@@ -23,10 +23,6 @@ public class BeanFichaConductor implements Serializable {
         this.idConductor = idConductor;
     }
 
-    public String getDetalleMedicamento() {
-        return detalleMedicamento;
-    }
-
     public void setDetalleMedicamento(String detalleMedicamento) {
         this.detalleMedicamento = detalleMedicamento;
     }

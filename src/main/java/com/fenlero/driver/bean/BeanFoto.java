@@ -45,10 +45,6 @@ public class BeanFoto implements Serializable {
         this.idDestino = idDestino;
     }
 
-    public byte[] getPhotoVale() {
-        return photoVale;
-    }
-
     public void setPhotoVale(byte[] photoVale) {
         this.photoVale = photoVale;
     }

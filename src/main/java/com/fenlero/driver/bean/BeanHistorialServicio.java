@@ -32,8 +32,4 @@ public class BeanHistorialServicio implements Serializable {
     public List<BeanHistorialServicioDet> getLstHistorialServicio() {
         return lstHistorialServicio;
     }
-
-    public void setLstHistorialServicio(List<BeanHistorialServicioDet> lstHistorialServicio) {
-        this.lstHistorialServicio = lstHistorialServicio;
-    }
 }

@@ -25,16 +25,8 @@ public class BeanInfoApp implements Serializable {
         this.idConductor = idConductor;
     }
 
-    public String getVersionName() {
-        return versionName;
-    }
-
     public void setVersionName(String versionName) {
         this.versionName = versionName;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
     }
 
     public void setVersionCode(int versionCode) {
@@ -49,10 +41,6 @@ public class BeanInfoApp implements Serializable {
         this.deviceName = deviceName;
     }
 
-    public int getVersionSDK() {
-        return versionSDK;
-    }
-
     public void setVersionSDK(int versionSDK) {
         this.versionSDK = versionSDK;
     }
@@ -63,10 +51,6 @@ public class BeanInfoApp implements Serializable {
 
     public void setImei(String imei) {
         this.imei = imei;
-    }
-
-    public boolean isUpdateImei() {
-        return updateImei;
     }
 
     public void setUpdateImei(boolean updateImei) {
@@ -83,9 +67,5 @@ public class BeanInfoApp implements Serializable {
 
     public int getEstadoTurno() {
         return estadoTurno;
-    }
-
-    public void setEstadoTurno(int estadoTurno) {
-        this.estadoTurno = estadoTurno;
     }
 }

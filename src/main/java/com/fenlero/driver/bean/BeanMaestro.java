@@ -17,10 +17,6 @@ public class BeanMaestro implements Serializable {
         return codTabla;
     }
 
-    public void setCodTabla(String codTabla) {
-        this.codTabla = codTabla;
-    }
-
     public int getId() {
         return id;
     }

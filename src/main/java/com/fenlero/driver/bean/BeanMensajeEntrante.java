@@ -81,10 +81,6 @@ public class BeanMensajeEntrante implements Serializable {
         this.idMovil = idMovil;
     }
 
-    public boolean isEmergencia() {
-        return emergencia;
-    }
-
     public void setEmergencia(boolean emergencia) {
         this.emergencia = emergencia;
     }

@@ -14,10 +14,6 @@ public class BeanModalidadTrabajo implements Serializable {
         return idModalidadTrabajo;
     }
 
-    public void setIdModalidadTrabajo(int idModalidadTrabajo) {
-        this.idModalidadTrabajo = idModalidadTrabajo;
-    }
-
     public String getDescripcion() {
         return descripcion;
     }

@@ -33,8 +33,4 @@ public class BeanMultiServicio implements Serializable {
     public List<BeanServicioOferta> getServicios() {
         return servicios;
     }
-
-    public void setServicios(List<BeanServicioOferta> servicios) {
-        this.servicios = servicios;
-    }
 }

@@ -15,10 +15,6 @@ public class BeanParadero implements Serializable {
     private String descripcion;
     private String urlImagen;
 
-    public int getIdParadero() {
-        return idParadero;
-    }
-
     public void setIdParadero(int idParadero) {
         this.idParadero = idParadero;
     }
@@ -61,10 +57,6 @@ public class BeanParadero implements Serializable {
 
     public void setDescripcion(String descripcion) {
         this.descripcion = descripcion;
-    }
-
-    public String getUrlImagen() {
-        return urlImagen;
     }
 
     public void setUrlImagen(String urlImagen) {

@@ -21,8 +21,4 @@ public class BeanReporteCalificacion implements Serializable {
     public double getPorcentajeCalificados() {
         return porcentajeCalificados;
     }
-
-    public void setPorcentajeCalificados(double porcentajeCalificados) {
-        this.porcentajeCalificados = porcentajeCalificados;
-    }
 }

@@ -49,40 +49,20 @@ public class BeanRptaPayu implements Serializable {
         this.idToken = idToken;
     }
 
-    public String getOrderDescription() {
-        return orderDescription;
-    }
-
     public void setOrderDescription(String orderDescription) {
         this.orderDescription = orderDescription;
-    }
-
-    public String getCompanyName() {
-        return companyName;
     }
 
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
     }
 
-    public String getContactFullName() {
-        return contactFullName;
-    }
-
     public void setContactFullName(String contactFullName) {
         this.contactFullName = contactFullName;
     }
 
-    public String getContactPhone() {
-        return contactPhone;
-    }
-
     public void setContactPhone(String contactPhone) {
         this.contactPhone = contactPhone;
-    }
-
-    public String getContactStreet() {
-        return contactStreet;
     }
 
     public void setContactStreet(String contactStreet) {

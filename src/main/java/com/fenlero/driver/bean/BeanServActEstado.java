@@ -66,10 +66,6 @@ public class BeanServActEstado implements Serializable {
         this.longitud = longitud;
     }
 
-    public boolean isAutomatico() {
-        return automatico;
-    }
-
     public void setAutomatico(boolean automatico) {
         this.automatico = automatico;
     }
@@ -88,10 +84,6 @@ public class BeanServActEstado implements Serializable {
 
     public void setNotificarConductor(boolean notificarConductor) {
         this.notificarConductor = notificarConductor;
-    }
-
-    public String getDni() {
-        return dni;
     }
 
     public void setDni(String dni) {

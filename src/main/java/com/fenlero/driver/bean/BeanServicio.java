@@ -32,8 +32,4 @@ public class BeanServicio implements Serializable {
     public List<BeanServicioDet> getLstDetBeanServ() {
         return lstDetBeanServ;
     }
-
-    public void setLstDetBeanServ(List<BeanServicioDet> lstDetBeanServ) {
-        this.lstDetBeanServ = lstDetBeanServ;
-    }
 }

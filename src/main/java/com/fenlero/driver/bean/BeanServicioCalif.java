@@ -19,10 +19,6 @@ public class BeanServicioCalif implements Serializable {
         this.idServicio = idServicio;
     }
 
-    public String getComentario() {
-        return comentario;
-    }
-
     public void setComentario(String comentario) {
         this.comentario = comentario;
     }

@@ -214,10 +214,6 @@ public class BeanServicioDet implements Serializable {
         this.numeroContacto = numeroContacto;
     }
 
-    public String getTelefono() {
-        return telefono;
-    }
-
     public void setTelefono(String telefono) {
         this.telefono = telefono;
     }
@@ -254,10 +250,6 @@ public class BeanServicioDet implements Serializable {
         this.nroVale = nroVale;
     }
 
-    public double getKilometraje() {
-        return kilometraje;
-    }
-
     public void setKilometraje(double kilometraje) {
         this.kilometraje = kilometraje;
     }
@@ -278,10 +270,6 @@ public class BeanServicioDet implements Serializable {
         this.totalServicio = totalServicio;
     }
 
-    public double getValorRecargoIncremento() {
-        return valorRecargoIncremento;
-    }
-
     public void setValorRecargoIncremento(double valorRecargoIncremento) {
         this.valorRecargoIncremento = valorRecargoIncremento;
     }
@@ -300,10 +288,6 @@ public class BeanServicioDet implements Serializable {
 
     public void setTipoIncremento(int tipoIncremento) {
         this.tipoIncremento = tipoIncremento;
-    }
-
-    public boolean isAnticipada() {
-        return anticipada;
     }
 
     public void setAnticipada(boolean anticipada) {
@@ -340,10 +324,6 @@ public class BeanServicioDet implements Serializable {
 
     public void setZonaDestino(int zonaDestino) {
         this.zonaDestino = zonaDestino;
-    }
-
-    public boolean isWally() {
-        return wally;
     }
 
     public void setWally(boolean wally) {
@@ -394,23 +374,11 @@ public class BeanServicioDet implements Serializable {
         return buttonAcceptPreasignado;
     }
 
-    public void setButtonAcceptPreasignado(boolean buttonAcceptPreasignado) {
-        this.buttonAcceptPreasignado = buttonAcceptPreasignado;
-    }
-
     public String getDatetimeBeforePreasignado() {
         return datetimeBeforePreasignado;
     }
 
-    public void setDatetimeBeforePreasignado(String datetimeBeforePreasignado) {
-        this.datetimeBeforePreasignado = datetimeBeforePreasignado;
-    }
-
     public String getDatetimeAfterPreasignado() {
         return datetimeAfterPreasignado;
-    }
-
-    public void setDatetimeAfterPreasignado(String datetimeAfterPreasignado) {
-        this.datetimeAfterPreasignado = datetimeAfterPreasignado;
     }
 }

@@ -759,24 +759,12 @@ public class BeanServicioOferta extends SDBean {
         return totalCurrier;
     }
 
-    public void setTotalCurrier(double totalCurrier) {
-        this.totalCurrier = totalCurrier;
-    }
-
-    public int getContinuarServicio() {
-        return continuarServicio;
-    }
-
     public void setContinuarServicio(int continuarServicio) {
         this.continuarServicio = continuarServicio;
     }
 
     public List<BeanDestino> getBeanDestinoList() {
         return beanDestinoList;
-    }
-
-    public void setBeanDestinoList(List<BeanDestino> beanDestinoList) {
-        this.beanDestinoList = beanDestinoList;
     }
 
     public List<String> getLstTiempoEspera() {
@@ -789,9 +777,5 @@ public class BeanServicioOferta extends SDBean {
 
     public BeanServicioOfertaEmpalme getServEmpalme() {
         return servEmpalme;
-    }
-
-    public void setServEmpalme(BeanServicioOfertaEmpalme servEmpalme) {
-        this.servEmpalme = servEmpalme;
     }
 }

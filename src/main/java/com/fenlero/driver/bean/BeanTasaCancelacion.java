@@ -34,23 +34,11 @@ public class BeanTasaCancelacion implements Serializable {
         return lstSemanal;
     }
 
-    public void setLstSemanal(ArrayList<BeanReporteTasa> lstSemanal) {
-        this.lstSemanal = lstSemanal;
-    }
-
     public ArrayList<BeanReporteTasa> getLstMensual() {
         return lstMensual;
     }
 
-    public void setLstMensual(ArrayList<BeanReporteTasa> lstMensual) {
-        this.lstMensual = lstMensual;
-    }
-
     public ArrayList<BeanMasInformacion> getMasInformacion() {
         return masInformacion;
-    }
-
-    public void setMasInformacion(ArrayList<BeanMasInformacion> masInformacion) {
-        this.masInformacion = masInformacion;
     }
 }

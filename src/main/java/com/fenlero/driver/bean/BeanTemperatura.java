@@ -19,10 +19,6 @@ public class BeanTemperatura implements Serializable {
         this.idConductor = idConductor;
     }
 
-    public double getTemperatura() {
-        return temperatura;
-    }
-
     public void setTemperatura(double temperatura) {
         this.temperatura = temperatura;
     }

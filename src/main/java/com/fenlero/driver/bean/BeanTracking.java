@@ -138,20 +138,8 @@ public class BeanTracking implements Serializable {
         this.onesignalID = onesignalID;
     }
 
-    public boolean isBloquedDriver() {
-        return bloquedDriver;
-    }
-
     public void setBloquedDriver(boolean bloquedDriver) {
         this.bloquedDriver = bloquedDriver;
-    }
-
-    public String getCliente() {
-        return cliente;
-    }
-
-    public void setCliente(String cliente) {
-        this.cliente = cliente;
     }
 
     public String getImei() {

@@ -57,10 +57,6 @@ public class BeanVerificarTerminoServicio implements Serializable {
         this.idTipoPago = idTipoPago;
     }
 
-    public String getNroDniPasajero() {
-        return nroDniPasajero;
-    }
-
     public void setNroDniPasajero(String nroDniPasajero) {
         this.nroDniPasajero = nroDniPasajero;
     }
@@ -81,16 +77,8 @@ public class BeanVerificarTerminoServicio implements Serializable {
         this.nroVale = nroVale;
     }
 
-    public String getNroDni() {
-        return nroDni;
-    }
-
     public void setNroDni(String nroDni) {
         this.nroDni = nroDni;
-    }
-
-    public String getNroFactura() {
-        return nroFactura;
     }
 
     public void setNroFactura(String nroFactura) {
@@ -113,10 +101,6 @@ public class BeanVerificarTerminoServicio implements Serializable {
         this.idMotivoCancelacion = idMotivoCancelacion;
     }
 
-    public int getIdMotivoNoEntrega() {
-        return idMotivoNoEntrega;
-    }
-
     public void setIdMotivoNoEntrega(int idMotivoNoEntrega) {
         this.idMotivoNoEntrega = idMotivoNoEntrega;
     }
@@ -127,10 +111,6 @@ public class BeanVerificarTerminoServicio implements Serializable {
 
     public void setMotivoNoEntrega(String motivoNoEntrega) {
         this.motivoNoEntrega = motivoNoEntrega;
-    }
-
-    public BeanRptaPayu getBeanRptaPayu() {
-        return beanRptaPayu;
     }
 
     public void setBeanRptaPayu(BeanRptaPayu beanRptaPayu) {

@@ -20,24 +20,12 @@ public class BeanZonasMapCalor extends SDBean {
         return condFaltantes;
     }
 
-    public void setCondFaltantes(int condFaltantes) {
-        this.condFaltantes = condFaltantes;
-    }
-
     public double getPos_latitud() {
         return pos_latitud;
     }
 
-    public void setPos_latitud(double pos_latitud) {
-        this.pos_latitud = pos_latitud;
-    }
-
     public double getPos_longitud() {
         return pos_longitud;
-    }
-
-    public void setPos_longitud(double pos_longitud) {
-        this.pos_longitud = pos_longitud;
     }
 
     public String getNombreZona() {
@@ -52,31 +40,15 @@ public class BeanZonasMapCalor extends SDBean {
         return nombreDistrito;
     }
 
-    public void setNombreDistrito(String nombreDistrito) {
-        this.nombreDistrito = nombreDistrito;
-    }
-
     public int getDemandaServ() {
         return demandaServ;
-    }
-
-    public void setDemandaServ(int demandaServ) {
-        this.demandaServ = demandaServ;
     }
 
     public int getCondZona() {
         return condZona;
     }
 
-    public void setCondZona(int condZona) {
-        this.condZona = condZona;
-    }
-
     public double getDistanciaKm() {
         return distanciaKm;
-    }
-
-    public void setDistanciaKm(double distanciaKm) {
-        this.distanciaKm = distanciaKm;
     }
 }

@@ -64,12 +64,4 @@ public abstract class SieMultiDexApplication extends MultiDexApplication {
     public static String getNameApp() {
         return nameApp;
     }
-
-    public static String getColorPrimary() {
-        return colorPrimary;
-    }
-
-    public static String getColorAccent() {
-        return colorAccent;
-    }
 }

@@ -21,14 +21,6 @@ public class DirectionResult implements Serializable {
     public String status;
     private List<Route> routes;
 
-    public List<Route> getRoutes() {
-        return routes;
-    }
-
-    public void setRoutes(List<Route> routes) {
-        this.routes = routes;
-    }
-
     /**
      * Returns the encoded overview polyline of the route chosen by poOverview, or null when the
      * answer has no route.
@@ -61,20 +53,8 @@ public class DirectionResult implements Serializable {
         private List<Leg> legs;
         private Polyline overview_polyline;
 
-        public List<Leg> getLegs() {
-            return legs;
-        }
-
-        public void setLegs(List<Leg> legs) {
-            this.legs = legs;
-        }
-
         public Polyline getOverview_polyline() {
             return overview_polyline;
-        }
-
-        public void setOverview_polyline(Polyline overview_polyline) {
-            this.overview_polyline = overview_polyline;
         }
 
         /**
@@ -103,10 +83,6 @@ public class DirectionResult implements Serializable {
         public Distance getDistance() {
             return distance;
         }
-
-        public void setDistance(Distance distance) {
-            this.distance = distance;
-        }
     }
 
     /**
@@ -134,10 +110,6 @@ public class DirectionResult implements Serializable {
 
         public String getPoints() {
             return points;
-        }
-
-        public void setPoints(String points) {
-            this.points = points;
         }
     }
 }

@@ -14,8 +14,4 @@ public class BeanMapaCalor extends SDBean {
     public List<BeanZonaCalor> getPosiciones() {
         return posiciones;
     }
-
-    public void setPosiciones(List<BeanZonaCalor> posiciones) {
-        this.posiciones = posiciones;
-    }
 }

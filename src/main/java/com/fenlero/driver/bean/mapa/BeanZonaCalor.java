@@ -14,15 +14,7 @@ public class BeanZonaCalor implements Serializable {
         return posOrigenLatitud;
     }
 
-    public void setPosOrigenLatitud(double posOrigenLatitud) {
-        this.posOrigenLatitud = posOrigenLatitud;
-    }
-
     public double getPosOrigenLongitud() {
         return posOrigenLongitud;
-    }
-
-    public void setPosOrigenLongitud(double posOrigenLongitud) {
-        this.posOrigenLongitud = posOrigenLongitud;
     }
 }

@@ -21,8 +21,4 @@ public class BeanDetalleTipoServicio implements Serializable {
     public BeanRecargoHorario getRecargo() {
         return recargo;
     }
-
-    public void setRecargo(BeanRecargoHorario recargo) {
-        this.recargo = recargo;
-    }
 }

@@ -92,16 +92,8 @@ public class BeanSolicitarTarifa implements Serializable {
         this.tipoServicio = tipoServicio;
     }
 
-    public boolean isSelecTipoPago() {
-        return selecTipoPago;
-    }
-
     public void setSelecTipoPago(boolean selecTipoPago) {
         this.selecTipoPago = selecTipoPago;
-    }
-
-    public List<BeanMultipuntos> getLstMultiPuntos() {
-        return lstMultiPuntos;
     }
 
     public void setLstMultiPuntos(List<BeanMultipuntos> lstMultiPuntos) {

@@ -13,8 +13,4 @@ public class BeanTarifaGrupo implements Serializable {
     public List<BeanDetalleTipoServicio> getListTipoVehServicio() {
         return listTipoVehServicio;
     }
-
-    public void setListTipoVehServicio(List<BeanDetalleTipoServicio> listTipoVehServicio) {
-        this.listTipoVehServicio = listTipoVehServicio;
-    }
 }

@@ -41,8 +41,4 @@ public class BeanTarifaV2 implements Serializable {
     public List<BeanTarifaGrupo> getListTarifaGrupo() {
         return listTarifaGrupo;
     }
-
-    public void setListTarifaGrupo(List<BeanTarifaGrupo> listTarifaGrupo) {
-        this.listTarifaGrupo = listTarifaGrupo;
-    }
 }

@@ -23,8 +23,4 @@ public final class LocationResult {
     public Location getLastLocation() {
         return ioLocations.isEmpty() ? null : ioLocations.get(ioLocations.size() - 1);
     }
-
-    public List<Location> getLocations() {
-        return ioLocations;
-    }
 }

@@ -141,10 +141,6 @@ public final class GoogleMap {
         ibMyLocation = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return ibMyLocation;
-    }
-
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
         ioMoveStartedListener = listener;
     }

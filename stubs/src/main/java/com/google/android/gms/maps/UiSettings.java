@@ -40,28 +40,4 @@ public final class UiSettings {
         ibTiltGestures = enabled;
         ibRotateGestures = enabled;
     }
-
-    public boolean isCompassEnabled() {
-        return ibCompass;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return ibMapToolbar;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return ibScrollGestures;
-    }
-
-    public boolean isZoomGesturesEnabled() {
-        return ibZoomGestures;
-    }
-
-    public boolean isTiltGesturesEnabled() {
-        return ibTiltGestures;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return ibRotateGestures;
-    }
 }

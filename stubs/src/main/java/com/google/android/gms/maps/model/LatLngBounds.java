@@ -15,20 +15,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    /**
-     * Centre of the box: mean latitude, and the middle of the longitude span going east from the
-     * west edge.
-     */
-    public LatLng getCenter() {
-        double lnLat = (southwest.latitude + northeast.latitude) / 2.0;
-        double lnEste = northeast.longitude;
-        double lnOeste = southwest.longitude;
-        if (lnOeste > lnEste) {
-            lnEste += 360.0;
-        }
-        return new LatLng(lnLat, (lnOeste + lnEste) / 2.0);
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

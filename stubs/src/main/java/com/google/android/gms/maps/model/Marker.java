@@ -41,10 +41,6 @@ public final class Marker {
         ioPosition = latlng;
     }
 
-    public boolean isVisible() {
-        return ibVisible;
-    }
-
     public void setVisible(boolean visible) {
         ibVisible = visible;
     }
