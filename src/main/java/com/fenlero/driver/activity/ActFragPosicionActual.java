@@ -2755,7 +2755,7 @@ public class ActFragPosicionActual extends SDMapActivity implements
 
 
                     android.location.Location lastLocation = getBestLocation();
-                    Log.i(getClass().getSimpleName(), "INFO <subHttpObtenerConductoresCercanos> lastLocation :[" + lastLocation + "]");
+                    Log.i(getClass().getSimpleName(), "INFO <subHttpObtenerConductoresCercanos> lastLocation :[" + BeanMapper.toJson(lastLocation) + "]");
 
                     // With no fix at all, nearby drivers are not requested.
                     if (lastLocation == null)

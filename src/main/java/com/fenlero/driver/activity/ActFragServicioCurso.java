@@ -3031,7 +3031,7 @@ public class ActFragServicioCurso extends SDMapActivity implements IHttpDirectio
         // Getting a reference to the AlarmManager
         AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
         // Creating a PendingIntent
-        PendingIntent pendingIntent = PendingIntent.getActivity(
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 this,
                 0,
                 new Intent(this, AlarmaTiempo.class),

@@ -215,7 +215,7 @@ public class ActNuevoServicio extends SDCompactActivity {
                 Log.i("LISTA TIPO SERVICIOS", "LISTA TRAIDA"+ BeanMapper.toJson(lstTipoServicio));
                 List arrayResultado = new ArrayList();
                 // Display strings are added in the same order as lstTipoServicio; the click
-                // handler looks up the id by position in that list.
+                // handler looks up the id by the picked text's position in that list.
                 for (BeanTipoServicio tipoServicio : lstTipoServicio) {
                     arrayResultado.add(UtilText.capitalizeFully(tipoServicio.getDescripcion()));
                 }
@@ -230,7 +230,7 @@ public class ActNuevoServicio extends SDCompactActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // idTipoServicio stays 0 until an item is picked, and validarDatos rejects
                         // 0.
-                        idTipoServicio = lstTipoServicio.get(position).getIdTipoServicio();
+                        idTipoServicio = lstTipoServicio.get(arrayResultado.indexOf(parent.getItemAtPosition(position))).getIdTipoServicio();
                         Log.i("ID TIPO SERVICIO", "ID TIPO SELECCIONADO"+idTipoServicio);
                     }
                 });

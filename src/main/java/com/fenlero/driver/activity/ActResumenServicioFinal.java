@@ -1156,7 +1156,7 @@ public class ActResumenServicioFinal extends SDCompactActivity implements OnItem
     }
 
     private void fnGoToFotoCourier() {
-        // The courier, toll and parking photos use ActFotoVale with their own request codes. Their
+        // The courier, toll and parking photos use ActFotoValeV2 with their own request codes. Their
         // results set the flags from EXTRA_KEY_FOTO_CONCRETADA.
         Intent intent = new Intent(this, ActFotoValeV2.class);
         intent.putExtra("idServicio", beanServicioOferta.getIdServicio());

@@ -2,6 +2,7 @@ package com.fenlero.driver.bean;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +14,8 @@ public class BeanGeneric implements Serializable {
 
     private int idResultado;
     private String resultado;
-    private HashMap<String, String> values;
+    // In the order the server lists them (a company list fills a spinner from it)
+    private LinkedHashMap<String, String> values;
     private String value;
     private List<Object> list;
 
@@ -38,7 +40,7 @@ public class BeanGeneric implements Serializable {
     }
 
     public void setValues(HashMap<String, String> values) {
-        this.values = values;
+        this.values = values == null ? null : new LinkedHashMap<>(values);
     }
 
     public String getValue() {
@@ -53,15 +55,11 @@ public class BeanGeneric implements Serializable {
         return list;
     }
 
-    public void setList(List<Object> list) {
-        this.list = list;
-    }
-
     /**
      * Map form of the setter for callers that hold a Map; the values are copied into a new
-     * HashMap.
+     * LinkedHashMap.
      */
     public void setValues(Map<String, String> values) {
-        this.values = values == null ? null : new HashMap<>(values);
+        this.values = values == null ? null : new LinkedHashMap<>(values);
     }
 }

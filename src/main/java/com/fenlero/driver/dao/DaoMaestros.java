@@ -790,7 +790,7 @@ public class DaoMaestros extends DAOGestor {
                 log.setDestinoLongitud(poCursor.getDouble(12));
                 log.setReferencia(poCursor.getString(13));
                 log.setCelular(poCursor.getString(14));
-                log.setTotalServicio(poCursor.getInt(15));
+                log.setTotalServicio(poCursor.getDouble(15));
                 log.setFlagEstado(poCursor.getInt(16));
                 log.setNombreCompleto(poCursor.getString(17));
                 log.setTipoCliente(poCursor.getString(18));

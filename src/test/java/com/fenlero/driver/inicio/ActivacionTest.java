@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.fenlero.driver.AppHost;
@@ -26,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** LOG-2: activation with code and plate (ActCodigoActivacion), opened from the log-in screen. */
@@ -39,11 +34,8 @@ public class ActivacionTest {
     @Before
     public void setUp() throws Exception {
         servidor = AppHost.iniciarServidor();
+        // A fresh install: READ_PHONE_STATE not granted, so the request carries no phone number.
         AppHost.prepararDispositivo();
-        // The SIM's number, which the activation request carries in its path.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setLine1Number("987654321");
     }
 
     @After

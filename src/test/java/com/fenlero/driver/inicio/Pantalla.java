@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the driver reads on screen: the texts of the last dialog and of the last toast. */
-final class Pantalla {
+public final class Pantalla {
 
     private Pantalla() {
     }
@@ -33,7 +33,7 @@ final class Pantalla {
     }
 
     /** Texts of the dialog shown last, or "" when none is showing. */
-    static String dialogo() {
+    public static String dialogo() {
         Dialog loDialogo = ShadowDialog.getLatestDialog();
         return loDialogo == null || !loDialogo.isShowing() ? "" : textos(loDialogo.getWindow().getDecorView());
     }

@@ -52,7 +52,7 @@ public class MenuListasTest {
         assertTrue(!loTotal.getText().toString().endsWith("S/0.00"));
     }
 
-    /** MN-6: the companies the server lists fill the spinner; each one shows its information text. */
+    /** MN-6: the companies the server lists fill the spinner in its order; each one shows its information text. */
     @Test
     public void informacionEmpresa() throws Exception {
         Activity loMapa = Menu.iniciarSesion();
@@ -61,8 +61,10 @@ public class MenuListasTest {
         Spinner loEmpresas = loInfo.findViewById(R.id.aie_spnEmpresa);
         TextView loTexto = loInfo.findViewById(R.id.aie_txvInformacion);
         assertTrue(AppHost.esperarHasta(() -> loEmpresas.getCount() == 3 && loTexto.getText().length() > 0, 5000));
-        assertEquals("Taxi Directo S.A.C.", loEmpresas.getItemAtPosition(0));
-        assertTrue(loTexto.getText().toString().startsWith("Central 24 horas"));
+        // In the server's order (by name)
+        assertEquals("Banco del Pacifico", loEmpresas.getItemAtPosition(0));
+        assertEquals("Taxi Directo S.A.C.", loEmpresas.getItemAtPosition(2));
+        assertTrue(loTexto.getText().toString().startsWith("Recojo en la puerta"));
         loEmpresas.setSelection(1);
         assertTrue(AppHost.esperarHasta(() -> loTexto.getText().toString().startsWith("Pago con vale corporativo"), 5000));
         assertEquals("Corporativo Andes S.A.", ((TextView) loInfo.findViewById(R.id.aie_txvEmpresa)).getText().toString());

@@ -92,7 +92,7 @@ public class MenuZonasTest {
         int lnServicio = servidor.crearOferta(loPedido).get("idServicio").getAsInt();
         // The offer as the push service stores it ("O" row)
         BeanServicioOferta loOferta = BeanMapper.fromJson("{\"idServicio\":" + lnServicio
-                + ",\"dirOrigen\":\"Av. Benavides 400, Miraflores\",\"dirDestino\":\"Av. Arequipa 2450, Lince\",\"totalServicio\":12.5,\"beanDestinoList\":[]}", BeanServicioOferta.class);
+                + ",\"dirOrigen\":\"Av. Benavides 400, Miraflores\",\"dirDestino\":\"Av. Arequipa 2450, Lince\",\"totalServicio\":18.7,\"beanDestinoList\":[]}", BeanServicioOferta.class);
         loOferta.setServicioUOferta("O");
         assertTrue(new DaoMaestros(loMapa).subGuardarServicioUOferta(loOferta, "O"));
 
@@ -101,6 +101,7 @@ public class MenuZonasTest {
         RecyclerView loLista = loOfertas.findViewById(R.id.ao_rcvOfertas);
         assertTrue(AppHost.esperarHasta(() -> loLista.getChildCount() == 1, 3000));
         assertTrue(Menu.texto(loLista).contains("Av. Benavides 400, Miraflores"));
+        assertTrue(Menu.texto(loLista), Menu.texto(loLista).contains("S/18.70"));
         loLista.getChildAt(0).performClick();
         Menu.aceptarDialogo();
         Intent[] loCurso = new Intent[1];

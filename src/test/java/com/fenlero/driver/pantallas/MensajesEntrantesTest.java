@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlero.driver.AppHost;
 import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActMensajes;
+import com.fenlero.driver.inicio.Pantalla;
 import com.fenlero.driver.dao.DaoMaestros;
 import com.fenlero.server.Servidor;
 import com.google.gson.JsonArray;
@@ -121,6 +122,7 @@ public class MensajesEntrantesTest {
         assertEquals("confirme su ubicacion", ((TextView) loUrgente.findViewById(R.id.dlg_msg_u_txv_mensaje)).getText().toString());
         loUrgente.findViewById(R.id.dlg_msg_u_btn_enviar).performClick();
         AppHost.esperar(1000);
+        assertTrue(Pantalla.dialogo(), Pantalla.dialogo().contains("La respuesta está vacía"));
         JsonArray loRecibidos = servidor.getDatos().fnEstadoAdmin().getAsJsonArray("mensajesRecibidos");
         assertEquals(0, loRecibidos.size());
         ((EditText) loUrgente.findViewById(R.id.dlg_msg_u_edt_cuerpo)).setText("Estoy en Av. Larco");

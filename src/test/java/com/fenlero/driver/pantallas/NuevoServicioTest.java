@@ -88,7 +88,8 @@ public class NuevoServicioTest {
         assertEquals("Debe seleccionar una zona destino", Sesion.toast());
 
         Sesion.elegir(loZonas, "Sur");
-        Sesion.elegir(loTipos, "Tax");
+        // Typing filters the types: the first row left is "Taxi Ejecutivo" (type 2)
+        Sesion.elegir(loTipos, "Taxi ej");
         ((EditText) loNuevo.findViewById(R.id.ans_tarifa)).setText("18.50");
         java.util.Set<Integer> loAntes = servicios().keySet();
         loNuevo.findViewById(R.id.ans_crearServicio).performClick();
@@ -101,6 +102,7 @@ public class NuevoServicioTest {
         JsonObject loServ = loAhora.values().iterator().next();
         assertEquals("1001", loServ.get("idConductor").getAsString());
         assertEquals(18.5, loServ.get("totalServicio").getAsDouble(), 0.001);
+        assertEquals(2, loServ.get("tipoServicio").getAsInt());
         assertEquals("Miraflores", loServ.get("dirOrigen").getAsString());
     }
 

@@ -6,6 +6,7 @@ import static com.fenlero.driver.push.OfertaServicioTest.overlay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.fenlero.driver.AppHost;
@@ -22,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * SRV-2, SRV-4, SRV-5 and the cancellation overlay: base messages, airport calls and a service
- * cancelled by dispatch, from the server's push to what the driver sees and answers.
+ * cancelled by the client, from the server's push to what the driver sees and answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,17 +70,24 @@ public class MensajesPushTest {
     }
 
     @Test
-    public void servicioCanceladoPorLaCentralMuestraCancelacion() throws Exception {
+    public void servicioCanceladoPorElClienteMuestraCancelacionYSuenaSuAlerta() throws Exception {
         iniciarSesionConPush();
+        java.util.List<ShadowMediaPlayer> loReproductores = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((poPlayer, poSombra) -> loReproductores.add(poSombra));
         int lnId = servidor.crearOferta("1001", -12.1225, -77.0300, "Av. Larco 100, Miraflores",
                 -12.0950, -77.0360, "Av. Pardo 200, Miraflores");
         assertTrue(esperar(() -> overlay(R.id.alert_mensaje_nt_btn_aceptar) != null, 10000));
         overlay(R.id.alert_mensaje_nt_btn_aceptar).performClick();
         assertTrue(esperar(() -> new DaoMaestros(RuntimeEnvironment.getApplication()).fnAllServicio_ex1() != null, 10000));
 
-        assertTrue(servidor.cancelarServicio(lnId, "Cliente ya no requiere el servicio"));
+        // Cancelled by the client ("C"): the app plays alerta_anulado_cliente by its number
+        servidor.getDatos().fnCancelarServicio(lnId, "Cliente ya no requiere el servicio", "C");
         assertTrue("AlertCancelacion no aparecio", esperar(() -> overlay(R.id.dlg_cancelacion_btn_entendido) != null, 10000));
         assertTrue(((TextView) overlay(R.id.dlg_cancelacion_motivo)).getText().toString().contains("Cliente ya no requiere"));
+        android.content.Context loCtx = RuntimeEnvironment.getApplication();
+        DataSource loSonido = DataSource.toDataSource(loCtx,
+                Uri.parse("android.resource://" + loCtx.getPackageName() + "/" + R.raw.alerta_anulado_cliente));
+        assertTrue(loReproductores.stream().anyMatch(p -> loSonido.equals(p.getDataSource())));
         overlay(R.id.dlg_cancelacion_btn_entendido).performClick();
         assertTrue(esperar(() -> overlay(R.id.dlg_cancelacion_btn_entendido) == null, 5000));
     }

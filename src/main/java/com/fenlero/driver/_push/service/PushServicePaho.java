@@ -239,6 +239,10 @@ public class PushServicePaho extends Service implements MqttCallbackExtended {
 
     private int fnPuerto() {
         String lsPuerto = SDPreference.fnRead(this, Preferences.PREFERENCE_KEY_MQTT_PORT).trim();
+        if (lsPuerto.isEmpty()) {
+            // The MQTT_PORT setting of params.properties, before the default port
+            lsPuerto = UtilitarioPush.readProperties(getApplicationContext(), "params.properties").getProperty("MQTT_PORT", "").trim();
+        }
         try {
             return lsPuerto.isEmpty() ? PUERTO_DEFECTO : Integer.parseInt(lsPuerto);
         } catch (NumberFormatException e) {

@@ -36,7 +36,7 @@ import java.util.logging.Logger;
 import javax.imageio.ImageIO;
 
 /**
- * Start with {@code new Servidor(8280, 1883).start()} (or port 0 for a free HTTP port, read back
+ * Start with {@code new Servidor(8280, 1884).start()} (or port 0 for a free HTTP port, read back
  * with getPuertoHttp) and end with stop(). The app's base URL is
  * http://127.0.0.1:PORT/wsrestdirecto/4_0_0; every path is matched case-insensitively after its
  * "/api/" segment, so any instance segment works.
@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 public class Servidor {
 
     public static final int PUERTO_HTTP = 8280;
-    public static final int PUERTO_MQTT = 1883;
+    public static final int PUERTO_MQTT = 1884;
     public static final String SEED = "stubs/server/seed.json";
     private static final String HOST = "127.0.0.1";
 
@@ -191,8 +191,9 @@ public class Servidor {
                 subResponder(poEx, 200, ioDatos.fnAtender("posicionamiento", List.of(), loQuery, loJson, lsHost));
             } else if (lsRutaMin.contains("/api/")) {
                 List<String> loSeg = new ArrayList<>();
+                // An empty segment stays: path values are positional (an unknown phone number is "")
                 for (String s : lsRuta.substring(lsRutaMin.indexOf("/api/") + 5).split("/")) {
-                    if (!s.isEmpty()) loSeg.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+                    loSeg.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
                 }
                 String lsClave = loSeg.isEmpty() ? "" : loSeg.size() == 1 ? loSeg.get(0).toLowerCase(Locale.ROOT)
                         : (loSeg.get(0) + "/" + loSeg.get(1)).toLowerCase(Locale.ROOT);
