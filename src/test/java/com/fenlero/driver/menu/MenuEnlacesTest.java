@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import pe.com.sielibsdroid.util.SDPreference;
@@ -108,7 +115,7 @@ public class MenuEnlacesTest {
         assertAbre(ActServicioCurso.class, clic(loMapa, R.id.apam_btnMenuServicioCurso));
     }
 
-    /** MN-13, 19, 20, 28 and 11: browser links, the error-report web view and the flights form use the addresses of the driver's parameters. */
+    /** MN-13, 19, 20, 28: browser links and the error-report web view use the addresses of the driver's parameters. */
     @Test
     public void enlaces() throws Exception {
         Activity loMapa = Menu.iniciarSesion();
@@ -124,12 +131,47 @@ public class MenuEnlacesTest {
         Activity loWeb = AppHost.lanzar(loReporte);
         assertEquals(loMapa.getString(R.string.mp_posicion_actual_reporte),
                 ((androidx.appcompat.widget.Toolbar) loWeb.findViewById(R.id.awv_toolbar)).getTitle().toString());
+    }
 
-        // MN-11: the seed has no flight board address, so the flights form says so and cannot query
-        Activity loVuelos = Menu.abrir(loMapa, R.id.apam_btnMenuInformeVuelos);
+    /** Sends the flights dialog and returns the rows the server's answer fills the list with. */
+    private static List<String> consultarVuelos(ListView poLista) {
+        ListAdapter loAntes = poLista.getAdapter();
+        Menu.aceptarDialogo();
+        AppHost.esperarHasta(() -> poLista.getAdapter() != loAntes, 5000);
+        List<String> loFilas = new ArrayList<>();
+        for (int i = 0; i < poLista.getCount(); i++) loFilas.add(String.valueOf(poLista.getItemAtPosition(i)));
+        return loFilas;
+    }
+
+    /** MN-11: the flights dialog's filter goes to the server, which answers the seed's matching flights. */
+    @Test
+    public void informeVuelos() throws Exception {
+        Activity loVuelos = Menu.abrir(Menu.iniciarSesion(), R.id.apam_btnMenuInformeVuelos);
         assertTrue(loVuelos instanceof ActVuelos);
-        assertEquals("El informe de vuelos no está disponible.", ((TextView) loVuelos.findViewById(R.id.avue_txv_vacio)).getText().toString());
-        assertTrue(!loVuelos.findViewById(R.id.avue_btn_consultar).isEnabled());
+        ListView loLista = loVuelos.findViewById(R.id.avue_lsv_vuelos);
+        // The dialog opens with the screen: arrivals, national only
+        Dialog loDialogo = ShadowDialog.getLatestDialog();
+        TextView loCiudad = loDialogo.findViewById(R.id.dlg_vuelos_edt_destino_procedencia);
+        assertEquals("Procedencia", loCiudad.getHint().toString());
+        loDialogo.findViewById(R.id.dlg_vuelos_chb_internacional).performClick();
+        assertEquals(List.of("LATAM LA2047\nCusco · 10:45 · Aterrizó", "Sky Airline H25303\nArequipa · 11:20 · A tiempo"),
+                consultarVuelos(loLista));
+
+        // Departures to a city, neither box ticked (both origins)
+        loVuelos.findViewById(R.id.avue_btn_consultar).performClick();
+        loDialogo.findViewById(R.id.dlg_vuelos_rbt_salidas).performClick();
+        assertEquals("Destino", loCiudad.getHint().toString());
+        loDialogo.findViewById(R.id.dlg_vuelos_chb_nacional).performClick();
+        loCiudad.setText("santiago");
+        assertEquals(List.of("LATAM LA2411\nSantiago · 12:50 · A tiempo"), consultarVuelos(loLista));
+
+        // A flight number that matches nothing
+        loVuelos.findViewById(R.id.avue_btn_consultar).performClick();
+        ((TextView) loDialogo.findViewById(R.id.dlg_vuelos_edt_vuelo)).setText("XX999");
+        assertEquals(List.of(), consultarVuelos(loLista));
+        TextView loVacio = loVuelos.findViewById(R.id.avue_txv_vacio);
+        assertEquals(View.VISIBLE, loVacio.getVisibility());
+        assertEquals("No se encontraron vuelos.", loVacio.getText().toString());
     }
 
     /** MN-16: the switches write the preferences the app reads; the navigation button swaps Waze and Google Maps. */

@@ -553,6 +553,8 @@ public class Datos {
                 return fnInformacionEmpresa(str(v, "idEmpresa"));
             case "lugar/wmbuscarlugares":
                 return fnBuscarLugares(fnQuery(poQuery, "q"), num(poQuery, "latitud"), num(poQuery, "longitud"));
+            case "conductor/wmconsultarvuelos":
+                return fnConsultarVuelos(b);
             // ---- Destinations, fares and closing
             case "conductor/wmactualizardestino":
                 return fnActualizarDestino(b);
@@ -1567,6 +1569,20 @@ public class Datos {
         loLista.sort(Comparator.comparingDouble(o -> fnKm(pnLat, pnLng, num(o, "latitud"), num(o, "longitud"))));
         JsonObject r = new JsonObject();
         r.add("list", GSON.toJsonTree(loLista));
+        return fnOk(r, 2, "");
+    }
+
+    /** The seed's flights of the filter's tipo (L/S) and origen (N/I, "" both) whose vuelo and ciudad contain the filter's. */
+    private JsonElement fnConsultarVuelos(JsonObject b) {
+        JsonArray loVuelos = new JsonArray();
+        for (JsonElement e : ioSeed.getAsJsonArray("vuelos")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "tipo").equals(str(b, "tipo")) && (str(b, "origen").isEmpty() || str(o, "origen").equals(str(b, "origen")))
+                    && fnSinTildes(str(o, "vuelo")).contains(fnSinTildes(str(b, "vuelo")))
+                    && fnSinTildes(str(o, "ciudad")).contains(fnSinTildes(str(b, "ciudad")))) loVuelos.add(o.deepCopy());
+        }
+        JsonObject r = new JsonObject();
+        r.add("vuelos", loVuelos);
         return fnOk(r, 2, "");
     }
     //</editor-fold>
