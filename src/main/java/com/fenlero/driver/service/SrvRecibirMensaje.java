@@ -477,8 +477,7 @@ public class SrvRecibirMensaje extends IntentService implements IDownloadNotific
                     break;
                 case 20: // tardanza
                     lbNotificationInicial = false;
-                    // Unlike the other cases, the sound here is null rather than empty.
-                    lsTypeSound = null;
+                    lsTypeSound = "";
 
                     break;
                 case 26: // PUSH_TIPO_CONDUCTOR_SIN_GPS

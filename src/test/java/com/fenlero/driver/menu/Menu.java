@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.fenlero.driver.AppHost;
 import com.fenlero.driver.ApplicationClass;
 import com.fenlero.driver.R;
+import com.fenlero.driver.push.OfertaServicioTest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,10 +27,15 @@ final class Menu {
 
     /** Logs in with the permissions the map asks for already granted, and returns the map. */
     static Activity iniciarSesion() throws Exception {
+        return iniciarSesion(false);
+    }
+
+    /** Same; with pbPush, once the push client is connected to the broker. */
+    static Activity iniciarSesion(boolean pbPush) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        return AppHost.iniciarSesion();
+        return pbPush ? OfertaServicioTest.iniciarSesionConPush() : AppHost.iniciarSesion();
     }
 
     /** Starts the shift with the map's "libre" button, as the driver does. */

@@ -28,6 +28,7 @@ import com.fenlero.server.Servidor;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +144,8 @@ public class MenuAccionesTest {
         assertEquals("1001", loServicio.get("idConductor").getAsString());
         assertEquals(2, loServicio.get("estado").getAsInt());
         assertTrue(loCurso[0].getStringExtra("beanServicio").contains("Parque Kennedy, Miraflores"));
+        // No destination picked (0,0): the fare of a trip with no distance, the seed tariff's minimum
+        assertEquals(7.0, JsonParser.parseString(loCurso[0].getStringExtra("beanServicio")).getAsJsonObject().get("totalServicio").getAsDouble(), 0.001);
     }
 
     /** MN-12: available coupons are redeemed and scheduled ones cancelled on the server; each tab lists the server's coupons. */

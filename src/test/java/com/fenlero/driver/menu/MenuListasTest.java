@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
+
 /** Side-menu entries that show what the server holds: earnings and company information (MN-1, MN-6). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,7 +41,7 @@ public class MenuListasTest {
         servidor.stop();
     }
 
-    /** MN-1: earnings count and total of the driver's finished services on the server. */
+    /** MN-1: earnings count and total of the driver's services finished on the server in the month shown. */
     @Test
     public void ganancias() throws Exception {
         Activity loMapa = Menu.iniciarSesion();
@@ -46,10 +49,17 @@ public class MenuListasTest {
         Activity loGanancia = Menu.abrir(loMapa, R.id.apam_btnMenuGanancias);
         assertTrue(loGanancia instanceof ActHistorialServiciosGanancia);
         TextView loTotal = loGanancia.findViewById(R.id.ahg_txvTotal);
-        // Seed history: 3 finished trips of driver 1001
-        assertTrue(AppHost.esperarHasta(() -> loTotal.getText().toString().matches(".*S/\\d+\\.\\d\\d"), 5000));
-        assertTrue(((TextView) loGanancia.findViewById(R.id.ahg_txvCantidad)).getText().toString().endsWith(" 3"));
-        assertTrue(!loTotal.getText().toString().endsWith("S/0.00"));
+        TextView loCantidad = loGanancia.findViewById(R.id.ahg_txvCantidad);
+        // Seed history: 3 trips of driver 1001 finished in December 2026, reached with the previous-month arrow
+        for (long i = ChronoUnit.MONTHS.between(YearMonth.of(2026, 12), YearMonth.now()); i > 0; i--) {
+            loGanancia.findViewById(R.id.ahg_imbPrevious).performClick();
+        }
+        assertTrue(AppHost.esperarHasta(() -> loCantidad.getText().toString().endsWith(" 3"), 5000));
+        assertTrue(loTotal.getText().toString().matches(".*S/\\d+\\.\\d\\d") && !loTotal.getText().toString().endsWith("S/0.00"));
+        // The month before holds none
+        loGanancia.findViewById(R.id.ahg_imbPrevious).performClick();
+        assertTrue(AppHost.esperarHasta(() -> loCantidad.getText().toString().endsWith(" 0"), 5000));
+        assertTrue(loTotal.getText().toString().endsWith("S/0.00"));
     }
 
     /** MN-6: the companies the server lists fill the spinner; each one shows its information text. */

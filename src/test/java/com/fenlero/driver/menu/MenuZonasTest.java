@@ -14,8 +14,8 @@ import com.fenlero.driver.R;
 import com.fenlero.driver.activity.ActFragServicioCurso;
 import com.fenlero.driver.activity.ActOfertas;
 import com.fenlero.driver.activity.ActServiciosDisponiblesPorZonas;
-import com.fenlero.driver.bean.BeanServicioOferta;
 import com.fenlero.driver.dao.DaoMaestros;
+import com.fenlero.driver.push.OfertaServicioTest;
 import com.fenlero.server.Servidor;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,8 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import pe.com.sielibsdroid.bean.BeanMapper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Side-menu entries for available work: zones and stops, offers (MN-24, MN-25, MN-10). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +75,13 @@ public class MenuZonasTest {
         assertTrue(Menu.texto(loLista2).contains("Paradero Diagonal"));
     }
 
-    /** MN-10: a stored offer is listed; accepting it assigns the service to the driver on the server and opens it. */
+    /** MN-10: dispatch's offer for the Ofertas list (push type 3) is listed; accepting it assigns the service to the driver on the server and opens it. */
     @Test
     public void ofertas() throws Exception {
-        Activity loMapa = Menu.iniciarSesion();
+        // The phone plays the offer's alert sound
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity loMapa = Menu.iniciarSesion(true);
+        Menu.ponerLibre(loMapa);
         JsonObject loPedido = new JsonObject();
         loPedido.addProperty("idConductor", "1001");
         loPedido.addProperty("origenLatitud", -12.1215);
@@ -88,13 +90,9 @@ public class MenuZonasTest {
         loPedido.addProperty("destinoLatitud", -12.0972);
         loPedido.addProperty("destinoLongitud", -77.0365);
         loPedido.addProperty("dirDestino", "Av. Arequipa 2450, Lince");
-        loPedido.addProperty("preasignado", true);
-        int lnServicio = servidor.crearOferta(loPedido).get("idServicio").getAsInt();
-        // The offer as the push service stores it ("O" row)
-        BeanServicioOferta loOferta = BeanMapper.fromJson("{\"idServicio\":" + lnServicio
-                + ",\"dirOrigen\":\"Av. Benavides 400, Miraflores\",\"dirDestino\":\"Av. Arequipa 2450, Lince\",\"totalServicio\":12.5,\"beanDestinoList\":[]}", BeanServicioOferta.class);
-        loOferta.setServicioUOferta("O");
-        assertTrue(new DaoMaestros(loMapa).subGuardarServicioUOferta(loOferta, "O"));
+        int lnServicio = servidor.ofrecerEnLista(loPedido).get("idServicio").getAsInt();
+        // The push service stores it as an offer ("O" row)
+        assertTrue(OfertaServicioTest.esperar(() -> !new DaoMaestros(loMapa).fnAllOfertas().isEmpty(), 10000));
 
         Activity loOfertas = Menu.abrir(loMapa, R.id.apam_btnMenuServicioOferta);
         assertTrue(loOfertas instanceof ActOfertas);

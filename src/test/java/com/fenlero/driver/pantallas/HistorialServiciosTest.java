@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 
 /** OTH-10, OTH-9 (V2) and OTH-14: the service history, a service's detail, rating, tolls, the quick report and a photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +68,23 @@ public class HistorialServiciosTest {
         return null;
     }
 
-    /** Opens the history from the menu and the detail of the given service. */
-    private Activity abrirDetalle(int piIdServicio) throws Exception {
+    /** Opens the history from the menu at the seed's month (December 2026), going back with the previous-month arrow. */
+    private Activity abrirHistorial() throws Exception {
         Activity loMapa = Sesion.iniciar();
         Activity loHistorial = Sesion.abrir(loMapa, R.id.apam_btnMenuHistorialServicios);
         assertTrue(String.valueOf(loHistorial), loHistorial instanceof ActHistorialServicios);
+        for (long i = ChronoUnit.MONTHS.between(YearMonth.of(2026, 12), YearMonth.now()); i > 0; i--) {
+            loHistorial.findViewById(R.id.ahc_imb_previous).performClick();
+        }
         RecyclerView loLista = loHistorial.findViewById(R.id.ahc_listHistorial);
         assertTrue(AppHost.esperarHasta(() -> loLista.getAdapter().getItemCount() == 3, 10000));
+        return loHistorial;
+    }
+
+    /** Opens the history and the detail of the given service. */
+    private Activity abrirDetalle(int piIdServicio) throws Exception {
+        Activity loHistorial = abrirHistorial();
+        RecyclerView loLista = loHistorial.findViewById(R.id.ahc_listHistorial);
         View loFila = null;
         for (int i = 0; i < 3 && loFila == null; i++) {
             loLista.scrollToPosition(i);
@@ -86,6 +98,15 @@ public class HistorialServiciosTest {
         Activity loDetalle = AppHost.seguir(5000);
         assertTrue(loDetalle instanceof ActDetalleServicioV2);
         return loDetalle;
+    }
+
+    /** MN-9: the month before the seed's holds no service. */
+    @Test
+    public void listaSoloLosServiciosDelPeriodo() throws Exception {
+        Activity loHistorial = abrirHistorial();
+        loHistorial.findViewById(R.id.ahc_imb_previous).performClick();
+        assertTrue(AppHost.esperarHasta(() -> loHistorial.findViewById(R.id.ahc_layout_empty).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(0, ((RecyclerView) loHistorial.findViewById(R.id.ahc_listHistorial)).getAdapter().getItemCount());
     }
 
     @Test

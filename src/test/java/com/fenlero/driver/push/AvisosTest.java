@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * SRV-6, SRV-7, WID-1: what dispatch's notices (no GPS, service ended) show the driver, and the
+ * SRV-6, SRV-7, WID-1: what dispatch's notices (no GPS, the passenger's wait, service ended) show the driver, and the
  * speed bubble while the app is in the background. (SRV-8 and APP-3: nothing present starts them.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +124,7 @@ public class AvisosTest {
         assertEquals(ActSplash.class.getName(), AppHost.siguienteActividad().getComponent().getClassName());
     }
 
+    /** SRV-7 with the passenger's wait before it. */
     @Test
     public void servicioFinalizadoPorLaCentralNotificaYAbreElMapa() throws Exception {
         iniciarSesionConPush();
@@ -133,9 +134,16 @@ public class AvisosTest {
         overlay(R.id.alert_mensaje_nt_btn_aceptar).performClick();
         assertTrue(esperar(() -> new DaoMaestros(RuntimeEnvironment.getApplication()).fnAllServicio_ex1() != null, 10000));
 
-        assertTrue(servidor.finalizarServicio(lnId, "La central finalizo tu servicio"));
+        // The passenger will wait (push type 20): a notification on its channel
+        assertTrue(servidor.avisarEsperaPasajero(lnId, "El pasajero podra esperarte"));
         NotificationManager loNm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification[] loAviso = new Notification[1];
+        assertTrue("no se notifico la espera", esperar(() -> (loAviso[0] = shadowOf(loNm).getAllNotifications().stream()
+                .filter(n -> "20".equals(n.getChannelId())).findFirst().orElse(null)) != null, 10000));
+        assertTrue(shadowOf(loAviso[0]).getContentTitle().toString().endsWith("El pasajero te está esperando"));
+        assertEquals("El pasajero podra esperarte", shadowOf(loAviso[0]).getContentText().toString());
+
+        assertTrue(servidor.finalizarServicio(lnId, "La central finalizo tu servicio"));
         assertTrue("no se notifico el servicio finalizado", esperar(() -> (loAviso[0] = shadowOf(loNm).getAllNotifications().stream()
                 .filter(n -> "Recuperar Servicio".equals(n.getChannelId())).findFirst().orElse(null)) != null, 10000));
         assertEquals("Servicio finalizado", shadowOf(loAviso[0]).getContentTitle().toString());

@@ -55,7 +55,7 @@ public class OfertaServicioTest {
     }
 
     /** Runs the app (main looper and the services it starts) until the condition holds. */
-    static boolean esperar(BooleanSupplier poCondicion, long pnMs) {
+    public static boolean esperar(BooleanSupplier poCondicion, long pnMs) {
         return AppHost.esperarHasta(() -> {
             try {
                 AppHost.ejecutarServicios();

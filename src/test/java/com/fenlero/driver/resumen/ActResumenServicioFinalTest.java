@@ -65,12 +65,16 @@ public class ActResumenServicioFinalTest {
     @Test
     public void calificarYTerminarElServicio() throws Exception {
         Viaje loViaje = Viaje.hastaElDestino(servidor);
+        // Extras typed in the trip's amounts dialog, which keeps them in this preference
+        SDPreference.fnWrite(loViaje.mapa, "key_ParqueoExtras", "3.20");
         ActResumenServicioFinal loFinal = loViaje.abrirResumenFinal("5.50", "3.00");
 
-        // RF-1: the server's totals with the driver's toll and parking
+        // RF-1: the server's totals with the driver's toll, parking and extras
         assertEquals("5.50", texto(loFinal, R.id.asrf_txvMontoPeaje));
         assertEquals("3.00", texto(loFinal, R.id.asrf_txvMontoParqueo));
+        assertEquals("3.20", texto(loFinal, R.id.asrf_txvMontoExtras));
         double lnTotal = loViaje.total();
+        assertEquals(loViaje.tarifa + 5.50 + 3.00 + 3.20, lnTotal, 0.001);
         assertEquals(String.format(Locale.US, "%.2f", lnTotal), texto(loFinal, R.id.asrf_txvMontoTotal));
         assertEquals(5.5, loViaje.servicio().get("totalPeaje").getAsDouble(), 0.001);
         assertEquals(3.0, loViaje.servicio().get("totalParqueo").getAsDouble(), 0.001);

@@ -60,15 +60,28 @@ public class ActResumenServicioTest {
         servidor.stop();
     }
 
-    /** RS-1, RS-5, RS-2: the server's fare, the dispatcher's messages, then the extra amounts into the final summary. */
+    /** RS-1, RS-5, RS-2: an agreed fare typed again and the server's fare, the dispatcher's messages, then the extra amounts into the final summary. */
     @Test
     public void tarifaMensajeYMontosAdicionales() throws Exception {
-        Viaje loViaje = Viaje.hastaElDestino(servidor);
-        ActResumenServicio loResumen = loViaje.abrirResumen();
+        JsonObject loPedido = new JsonObject();
+        loPedido.addProperty("formaCalculo", "3");
+        Viaje loViaje = Viaje.hastaElDestino(servidor, loPedido);
+        ActResumenServicio loResumen = (ActResumenServicio) AppHost.lanzar(loViaje.resumen);
 
-        // RS-1: the fare the server computed for the trip, and the destination marked done there
-        String lsTarifa = String.format(java.util.Locale.US, "%.2f", loViaje.total());
-        assertEquals(lsTarifa, ((TextView) loResumen.findViewById(R.id.ars_txvMontoTotal)).getText().toString());
+        // RS-1: the agreed fare is asked for again; the server's fare for the trip is the one typed
+        Dialog loDlgTarifa = ShadowDialog.getLatestDialog();
+        EditText loEdtTarifa = loDlgTarifa.findViewById(R.id.dmt_edtMontoTarifa);
+        assertEquals(loViaje.total(), Double.parseDouble(loEdtTarifa.getText().toString()), 0.001);
+        String lsTarifa = String.format(java.util.Locale.US, "%.2f", loViaje.total() + 1.70);
+        loEdtTarifa.setText(lsTarifa);
+        loDlgTarifa.findViewById(R.id.sd_dlg_btn_positivo).performClick();
+        TextView loTxvTarifa = loResumen.findViewById(R.id.ars_txvMontoTotal);
+        assertTrue(AppHost.esperarHasta(() -> loTxvTarifa.length() > 0, 10000));
+        assertEquals(lsTarifa, loTxvTarifa.getText().toString());
+        assertEquals(Double.parseDouble(lsTarifa), loViaje.total(), 0.001);
+        while (AppHost.siguienteActividad() != null) {
+            // forgets what the app started before the summary
+        }
         assertTrue(((TextView) loResumen.findViewById(R.id.ars_txvNumeroServicio)).getText().toString().contains(String.valueOf(loViaje.idServicio)));
         assertEquals(1, loViaje.servicio().getAsJsonArray("beanDestinoList").get(0).getAsJsonObject().get("flagProcesada").getAsInt());
 

@@ -49,6 +49,8 @@ final class Viaje {
     final int idServicio;
     /** The summary the in-course screen started at the end of the trip. */
     Intent resumen;
+    /** The server's fare when the summary showed it, before the extra amounts. */
+    double tarifa;
 
     private Viaje(Servidor poServidor, Activity poMapa, int pnIdServicio) {
         servidor = poServidor;
@@ -61,6 +63,11 @@ final class Viaje {
      * the in-course screen then opens the summary, which is returned unstarted in {@link #resumen}.
      */
     static Viaje hastaElDestino(Servidor poServidor) throws Exception {
+        return hastaElDestino(poServidor, new JsonObject());
+    }
+
+    /** Same with more fields of the dispatcher's order in poPedido (formaCalculo, ...). */
+    static Viaje hastaElDestino(Servidor poServidor, JsonObject poPedido) throws Exception {
         // The sandbox keeps the app's database between tests: no driver, service or company setting left over
         DaoMaestros loPrevio = new DaoMaestros(RuntimeEnvironment.getApplication());
         loPrevio.fnBorrarConductor();
@@ -76,7 +83,7 @@ final class Viaje {
         assertTrue("el conductor no quedó libre", esperar(() -> poServidor.getDatos().fnEstadoAdmin()
                 .getAsJsonArray("conductores").get(0).getAsJsonObject().get("estadoTurno").getAsInt() == 2, 5000));
 
-        JsonObject loPedido = new JsonObject();
+        JsonObject loPedido = poPedido.deepCopy();
         loPedido.addProperty("idConductor", CONDUCTOR);
         loPedido.addProperty("origenLatitud", ORIGEN[0]);
         loPedido.addProperty("origenLongitud", ORIGEN[1]);
@@ -151,6 +158,7 @@ final class Viaje {
     /** From the summary, "Terminar" with the given toll and parking, then the final summary with its totals. */
     ActResumenServicioFinal abrirResumenFinal(String psPeaje, String psParqueo) throws Exception {
         ActResumenServicio loResumen = abrirResumen();
+        tarifa = total();
         loResumen.findViewById(R.id.ars_btnTerminarServicio).performClick();
         Dialog loMontos = ShadowDialog.getLatestDialog();
         ((EditText) loMontos.findViewById(R.id.dma_edtMontoPeaje)).setText(psPeaje);

@@ -80,7 +80,7 @@ public class Datos {
         final List<JsonObject> destinos = new ArrayList<>();
         int idDestino;
         String fecha = fnFecha(new Date());
-        double tarifaAcordada = -1, peaje, parqueo, otro, descuento, totalFinal;
+        double tarifaAcordada = -1, peaje, parqueo, otro, extras, descuento, totalFinal;
         long tAsignado, tLlegada, tInicio, tTermino;
         double aceptoLat, aceptoLng;
         final List<double[]> recorrido = new ArrayList<>();
@@ -194,7 +194,8 @@ public class Datos {
     /**
      * Creates a service and offers it to the driver (push type 2 on the driver's topic). With
      * pbPreasignado the service is pre-assigned to the driver instead and listed in
-     * wmListarServPreAsig, with no push. Returns the new service, or an error text.
+     * wmListarServPreAsig, with no push; with ofertaLista it goes to his Ofertas list (push type 3
+     * whose full message carries the service). Returns the new service, or an error text.
      */
     public synchronized JsonObject fnCrearOferta(JsonObject poPedido) {
         Conductor loCond = ioConductores.get(str(poPedido, "idConductor"));
@@ -236,6 +237,12 @@ public class Datos {
             return loRpta;
         }
         loCond.ofertados.add(s.id);
+        if (bool(poPedido, "ofertaLista")) {
+            Notificacion n = fnNotificar(loCond.imei, loCond.id(), 3, s.id, "Nueva oferta", s.dirOrigen, null, GSON.toJson(fnOferta(s)));
+            loRpta.addProperty("idNotificacion", n.id);
+            loRpta.addProperty("idResultado", 2);
+            return loRpta;
+        }
         double lnKm = fnKm(loCond.latitud, loCond.longitud, s.oLat, s.oLng) * num(ioTarifa, "factorRuta");
         JsonObject loPreview = new JsonObject();
         loPreview.addProperty("idServicio", s.id);
@@ -345,6 +352,17 @@ public class Datos {
         if (loCond == null || !s.activo()) return fnError(loRpta, "El servicio no está en curso");
         s.estado = TERMINO;
         loRpta.addProperty("idNotificacion", fnNotificar(loCond.imei, loCond.id(), 14, s.id, "Servicio finalizado", psTexto, null, String.valueOf(s.id)).id);
+        loRpta.addProperty("idResultado", 2);
+        return loRpta;
+    }
+
+    /** The passenger of the service in course will wait for the late driver (push type 20). */
+    public synchronized JsonObject fnAvisarEsperaPasajero(int piIdServicio, String psTexto) {
+        JsonObject loRpta = new JsonObject();
+        Servicio s = ioServicios.get(piIdServicio);
+        Conductor loCond = s == null ? null : ioConductores.get(s.idConductor);
+        if (loCond == null || !s.activo()) return fnError(loRpta, "El servicio no está en curso");
+        loRpta.addProperty("idNotificacion", fnNotificar(loCond.imei, loCond.id(), 20, s.id, "El pasajero te está esperando", psTexto, null, String.valueOf(s.id)).id);
         loRpta.addProperty("idResultado", 2);
         return loRpta;
     }
@@ -591,10 +609,10 @@ public class Datos {
             case "conductor/reportetasacancelacion":
                 return fnReporteTasa(str(b, "idConductor"));
             case "service/wmservicioganancia":
-                return fnGanancias(str(v, "idConductor"));
+                return fnGanancias(str(v, "idConductor"), str(v, "fechaInicio"), str(v, "fechaFin"));
             case "conductor/listarhistorialservicio":
             case "conductor/listarhistorialserviciodestino":
-                return fnHistorial(fnQuery(poQuery, "idConductor"));
+                return fnHistorial(fnQuery(poQuery, "idConductor"), fnQuery(poQuery, "fechaInicio"), fnQuery(poQuery, "fechaFin"));
             // ---- Messages
             case "conductor/wmenviarmensaje":
                 return fnMensajeEntrante(b, false);
@@ -1419,7 +1437,7 @@ public class Datos {
         if (fnServicioEnCurso(c.id()) != null) return fnOk(new JsonObject(), -1, "Ya tiene un servicio en curso");
         Servicio s = new Servicio();
         s.id = ++iiSecServicio;
-        fnCliente(s, integer(b, "idCliente") == 0 ? 342829 : integer(b, "idCliente"));
+        fnCliente(s, integer(b, "idCliente") == 0 ? Integer.parseInt(fnParametro("ID_CLIETE_PARA_PLAZA")) : integer(b, "idCliente"));
         if (!str(b, "nombreCompleto").isEmpty()) s.nombreCliente = str(b, "nombreCompleto");
         if (!str(b, "numeroContacto").isEmpty()) s.celular = str(b, "numeroContacto");
         s.idEmpresa = integer(b, "idEmpresa") == 0 ? 1 : integer(b, "idEmpresa");
@@ -1584,6 +1602,8 @@ public class Datos {
             d.addProperty("destinoLong", num(b, "destinoLong"));
             if (!str(b, "dirDestino").isEmpty()) d.addProperty("dirDestino", str(b, "dirDestino"));
         }
+        // An agreed fare typed again on the summary comes as tarifa
+        if (num(b, "tarifa") > 0) s.tarifaAcordada = num(b, "tarifa");
         double lnTotal = fnTotalServicio(s);
         if (d != null) {
             d.addProperty("flagProcesada", 1);
@@ -1666,6 +1686,7 @@ public class Datos {
         if (b.has("totalPeaje")) s.peaje = num(b, "totalPeaje");
         if (b.has("totalParqueo")) s.parqueo = num(b, "totalParqueo");
         if (b.has("totalOtro")) s.otro = num(b, "totalOtro");
+        if (b.has("totalExtras")) s.extras = num(b, "totalExtras");
         if (integer(b, "idTipoPago") > 0) s.idTipoPago = integer(b, "idTipoPago");
         if (!str(b, "nroVale").isEmpty()) s.nroVale = str(b, "nroVale");
         return fnOk(fnBeanResumen(s), 2, "");
@@ -1687,7 +1708,7 @@ public class Datos {
         r.addProperty("totalOtro", s.otro);
         r.addProperty("totalParqueo", s.parqueo);
         r.addProperty("totalPeaje", s.peaje);
-        r.addProperty("totalExtras", s.peaje + s.parqueo + s.otro);
+        r.addProperty("totalExtras", s.extras);
         r.addProperty("descuento", s.descuento);
         r.addProperty("totalPagar", fnTotalServicio(s));
         r.addProperty("recargoTotal", 0.0);
@@ -1856,11 +1877,11 @@ public class Datos {
         return a;
     }
 
-    private JsonElement fnGanancias(String psIdConductor) {
+    private JsonElement fnGanancias(String psIdConductor, String psInicio, String psFin) {
         JsonArray loLista = new JsonArray();
         double lnTotal = 0;
         for (Servicio s : ioServicios.values()) {
-            if (s.estado != TERMINO || !s.idConductor.equals(psIdConductor)) continue;
+            if (s.estado != TERMINO || !s.idConductor.equals(psIdConductor) || !fnEnPeriodo(s, psInicio, psFin)) continue;
             loLista.add(fnHistorialDet(s));
             lnTotal += s.totalFinal;
         }
@@ -1870,14 +1891,23 @@ public class Datos {
         return fnOk(r, 2, "");
     }
 
-    private JsonElement fnHistorial(String psIdConductor) {
+    private JsonElement fnHistorial(String psIdConductor, String psInicio, String psFin) {
         JsonArray loLista = new JsonArray();
         for (Servicio s : ioServicios.values()) {
-            if ((s.estado == TERMINO || s.anulado()) && s.idConductor.equals(psIdConductor)) loLista.add(fnHistorialDet(s));
+            if ((s.estado == TERMINO || s.anulado()) && s.idConductor.equals(psIdConductor) && fnEnPeriodo(s, psInicio, psFin)) {
+                loLista.add(fnHistorialDet(s));
+            }
         }
         JsonObject r = new JsonObject();
         r.add("lstHistorialServicio", loLista);
         return fnOk(r, 2, "");
+    }
+
+    /** Whether the service's date lies in the days from psInicio to psFin (dd/MM/yyyy); with no period, any date. */
+    private static boolean fnEnPeriodo(Servicio s, String psInicio, String psFin) {
+        if (psInicio.isEmpty() || psFin.isEmpty()) return true;
+        long lnFecha = fnParseFecha(s.fecha).getTime();
+        return lnFecha >= fnParseFecha(psInicio).getTime() && lnFecha < fnParseFecha(psFin).getTime() + 86_400_000L;
     }
 
     private JsonObject fnHistorialDet(Servicio s) {
@@ -1903,7 +1933,7 @@ public class Datos {
         h.addProperty("tipoServicio", fnDescripcion("tiposServicio", "idTipoServicio", s.tipoServicio));
         h.addProperty("total", s.totalFinal);
         h.addProperty("totalServicio", s.totalFinal);
-        h.addProperty("tarifa", s.totalFinal - s.peaje - s.parqueo - s.otro);
+        h.addProperty("tarifa", s.totalFinal - s.peaje - s.parqueo - s.otro - s.extras);
         h.addProperty("tarifaBase", num(ioTarifa, "base"));
         h.addProperty("totalPeaje", s.peaje);
         h.addProperty("totalParqueo", s.parqueo);
@@ -2007,10 +2037,6 @@ public class Datos {
         return fnOk(r, 2, "");
     }
 
-    public synchronized byte[] fnFoto(String psClave) {
-        return ioFotos.get(psClave);
-    }
-
     public synchronized String fnNombre(String psIdConductor, int piIdCliente) {
         Conductor c = ioConductores.get(psIdConductor);
         if (c != null) return str(c.datos, "nombreCompleto");
@@ -2018,6 +2044,14 @@ public class Datos {
             if (integer(e.getAsJsonObject(), "idCliente") == piIdCliente) return str(e.getAsJsonObject(), "nombreCompleto");
         }
         return null;
+    }
+
+    /** The value of a company parameter of the seed, or "" when there is none. */
+    private String fnParametro(String psNombre) {
+        for (JsonElement e : ioSeed.getAsJsonArray("parametros")) {
+            if (str(e.getAsJsonObject(), "nombreParametro").equals(psNombre)) return str(e.getAsJsonObject(), "valorParametro");
+        }
+        return "";
     }
 
     public double getTarifa(String psClave) {
@@ -2169,7 +2203,7 @@ public class Datos {
             }
             lnTarifa += fnRedondear(fnMinutosEspera(s) * num(ioTarifa, "esperaPorMinuto"), 1);
         }
-        return fnRedondear(lnTarifa + s.peaje + s.parqueo + s.otro - s.descuento, 2);
+        return fnRedondear(lnTarifa + s.peaje + s.parqueo + s.otro + s.extras - s.descuento, 2);
     }
 
     private double fnMinutosEspera(Servicio s) {
@@ -2194,7 +2228,10 @@ public class Datos {
     private List<double[]> fnPuntosRuta(Servicio s) {
         List<double[]> loPuntos = new ArrayList<>();
         loPuntos.add(new double[]{s.oLat, s.oLng});
-        for (JsonObject d : s.destinos) loPuntos.add(new double[]{num(d, "destinoLat"), num(d, "destinoLong")});
+        for (JsonObject d : s.destinos) {
+            // A destination at 0,0 is none (the driver picked no destination)
+            if (num(d, "destinoLat") != 0 || num(d, "destinoLong") != 0) loPuntos.add(new double[]{num(d, "destinoLat"), num(d, "destinoLong")});
+        }
         return loPuntos;
     }
 
@@ -2323,7 +2360,7 @@ public class Datos {
     }
 
     private static Date fnParseFecha(String psFecha) {
-        for (String lsFormato : new String[]{"dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss"}) {
+        for (String lsFormato : new String[]{"dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"}) {
             try {
                 return new SimpleDateFormat(lsFormato, Locale.UK).parse(psFecha);
             } catch (Exception ignored) {

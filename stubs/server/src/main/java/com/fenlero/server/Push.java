@@ -13,8 +13,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -30,8 +28,6 @@ public class Push {
     private final int iiPuerto;
     private Server ioBroker;
     private Path ioDirDatos;
-    /** Every published message, in order: topic and payload (for tests and the admin list). */
-    private final List<String[]> ioPublicados = new ArrayList<>();
 
     public Push(String psHost, int piPuerto) {
         isHost = psHost;
@@ -55,15 +51,10 @@ public class Push {
         LOG.info("MQTT broker en " + isHost + ":" + iiPuerto);
     }
 
-    public int getPuerto() {
-        return iiPuerto;
-    }
-
     /**
      * Publishes psJson on psTopic. Returns false when the broker is not running.
      */
     public synchronized boolean fnPublicar(String psTopic, String psJson) {
-        ioPublicados.add(new String[]{psTopic, psJson});
         if (ioBroker == null) {
             return false;
         }
@@ -76,10 +67,6 @@ public class Push {
         ioBroker.internalPublish(loMensaje, "servidor-nexus");
         LOG.info("PUSH [" + psTopic + "] " + psJson);
         return true;
-    }
-
-    public synchronized List<String[]> getPublicados() {
-        return new ArrayList<>(ioPublicados);
     }
 
     public void stop() {

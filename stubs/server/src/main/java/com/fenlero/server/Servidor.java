@@ -95,10 +95,6 @@ public class Servidor {
         return ioHttp == null ? iiPuertoHttp : ioHttp.getAddress().getPort();
     }
 
-    public int getPuertoMqtt() {
-        return ioPush.getPuerto();
-    }
-
     public Datos getDatos() {
         return ioDatos;
     }
@@ -106,11 +102,6 @@ public class Servidor {
     /** Every request received so far: "METHOD /path?query". */
     public List<String> getPeticiones() {
         return new ArrayList<>(ioPeticiones);
-    }
-
-    /** Every message published so far: {topic, payload}. */
-    public List<String[]> getPublicados() {
-        return ioPush.getPublicados();
     }
 
     //<editor-fold desc="Dispatcher side">
@@ -139,6 +130,13 @@ public class Servidor {
         return ioDatos.fnCrearOferta(poPedido);
     }
 
+    /** Offers a service for the driver's Ofertas list (push type 3), with the fields of crearOferta. */
+    public JsonObject ofrecerEnLista(JsonObject poPedido) {
+        JsonObject loPedido = poPedido.deepCopy();
+        loPedido.addProperty("ofertaLista", true);
+        return crearOferta(loPedido);
+    }
+
     /**
      * Sends a base message (push type 1) to the driver, or to the group topic when psIdConductor
      * is null or empty. Returns the notification id, or -1.
@@ -162,6 +160,11 @@ public class Servidor {
     /** Tells the driver that dispatch gets no GPS from his phone (push type 26). */
     public boolean avisarSinGps(String psIdConductor, String psTexto) {
         return Datos.integer(ioDatos.fnAvisarSinGps(psIdConductor, psTexto), "idResultado") > 0;
+    }
+
+    /** Tells the driver of the service in course that the passenger will wait for him (push type 20). */
+    public boolean avisarEsperaPasajero(int piIdServicio, String psTexto) {
+        return Datos.integer(ioDatos.fnAvisarEsperaPasajero(piIdServicio, psTexto), "idResultado") > 0;
     }
 
     /** Ends the service in course from dispatch (push type 14 to its driver). */
@@ -227,7 +230,7 @@ public class Servidor {
         }
     }
 
-    /** Dispatcher paths: POST oferta, mensaje, cancelar; GET estado. */
+    /** Dispatcher paths: POST oferta (with ofertaLista for the Ofertas list), mensaje, cancelar, espera; GET estado. */
     private JsonElement fnAdmin(String psAccion, JsonElement poJson) {
         JsonObject b = poJson != null && poJson.isJsonObject() ? poJson.getAsJsonObject() : new JsonObject();
         switch (psAccion) {
@@ -238,6 +241,8 @@ public class Servidor {
             case "cancelar":
                 return ioDatos.fnCancelarServicio(Datos.integer(b, "idServicio"), Datos.str(b, "motivo"),
                         Datos.str(b, "origen").isEmpty() ? "B" : Datos.str(b, "origen"));
+            case "espera":
+                return ioDatos.fnAvisarEsperaPasajero(Datos.integer(b, "idServicio"), Datos.str(b, "texto"));
             case "estado":
                 return ioDatos.fnEstadoAdmin();
             default:
