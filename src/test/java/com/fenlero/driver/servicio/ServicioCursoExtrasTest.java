@@ -87,6 +87,8 @@ public class ServicioCursoExtrasTest {
 
     /** Logs in, goes free, lets dispatch offer the service and accepts it on the overlay card. */
     private Activity aceptarOferta(int[] poIdServicio, boolean pbCerrarDesplazamiento) throws Exception {
+        // The company shows the state swipes (the app hides their panel otherwise)
+        servidor.getDatos().fnFijarParametro("ACTIVAR_ESTADO_AUTOMATICO", "1");
         Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
         gps(CONDUCTOR_LAT, CONDUCTOR_LNG);
         loMapa.findViewById(R.id.apac_btnPonerLibre).performClick();
@@ -123,7 +125,11 @@ public class ServicioCursoExtrasTest {
     /** Opens the no-show closing dialog and presses one of its buttons. */
     private static void cerrarNoRecojo(Activity poCurso, int piBoton) {
         View loNoRecojo = poCurso.findViewById(R.id.serv_c_btn_no_recojo);
-        assertTrue("los botones de no recojo no están a la vista", loNoRecojo.isShown());
+        // They show on a GPS fix at the pickup taken once the app's GPS interval has passed
+        assertTrue("los botones de no recojo no están a la vista", esperar(() -> {
+            gps(ORIGEN_LAT + 0.0001, ORIGEN_LNG);
+            return loNoRecojo.isShown();
+        }, 15000));
         loNoRecojo.performClick();
         esperar(() -> false, 500);
         AlertDialog loDialogo = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -206,7 +206,9 @@ public class ServicioCursoOtrosTest {
     @Test
     public void rechazaPuntoAdicional() throws Exception {
         int[] lnId = new int[1];
-        Curso.aceptar(servidor, new JsonObject(), lnId, "NOTIFICACION_MOSTRAR_BOTONES_GRANDES", "CONSUMIR_SERVICIO_RECHAZO");
+        // The company shows the destination on the card
+        Curso.aceptar(servidor, new JsonObject(), lnId, "NOTIFICACION_MOSTRAR_BOTONES_GRANDES", "CONSUMIR_SERVICIO_RECHAZO",
+                "DRIVER_SHOW_DETINATION_NOTIFY");
         int lnDestino = servidor.agregarPuntoAdicional(lnId[0], "Av. Angamos 500, Surquillo", -12.1130, -77.0280);
         assertEquals(2, Curso.servicio(servidor, lnId[0]).getAsJsonArray("beanDestinoList").size());
         assertTrue("la parada no llegó", esperar(() -> overlay(R.id.alert_mensaje_nt_btn_rechazar_grande) != null, 10000));

@@ -87,6 +87,8 @@ public class ServicioCursoTest {
         loFix.setLongitude(pnLng);
         loFix.setAccuracy(5);
         loFix.setTime(System.currentTimeMillis());
+        // The fix's age on the phone's clock, so the app's minimum interval between fixes applies
+        loFix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loFix);
     }
 
