@@ -77,8 +77,6 @@ final class Viaje {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.POST_NOTIFICATIONS);
-        // The company shows the state swipes (the app hides their panel otherwise)
-        poServidor.getDatos().fnFijarParametro("ACTIVAR_ESTADO_AUTOMATICO", "1");
         Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
         esperar(() -> false, 1500);
         loMapa.findViewById(R.id.apac_btnPonerLibre).performClick();

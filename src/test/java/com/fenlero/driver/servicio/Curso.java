@@ -53,8 +53,6 @@ class Curso {
      */
     static Activity aceptar(Servidor poServidor, JsonObject poPedido, int[] poIdServicio, String... psParametros)
             throws Exception {
-        // The company shows the state swipes (the app hides their panel otherwise)
-        poServidor.getDatos().fnFijarParametro("ACTIVAR_ESTADO_AUTOMATICO", "1");
         Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
         for (int i = 0; i < psParametros.length; i++) {
             new DaoMaestros(RuntimeEnvironment.getApplication()).executeSQLQuery("INSERT INTO TRParametro"

@@ -87,8 +87,6 @@ public class ServicioCursoExtrasTest {
 
     /** Logs in, goes free, lets dispatch offer the service and accepts it on the overlay card. */
     private Activity aceptarOferta(int[] poIdServicio, boolean pbCerrarDesplazamiento) throws Exception {
-        // The company shows the state swipes (the app hides their panel otherwise)
-        servidor.getDatos().fnFijarParametro("ACTIVAR_ESTADO_AUTOMATICO", "1");
         Activity loMapa = OfertaServicioTest.iniciarSesionConPush();
         gps(CONDUCTOR_LAT, CONDUCTOR_LNG);
         loMapa.findViewById(R.id.apac_btnPonerLibre).performClick();
