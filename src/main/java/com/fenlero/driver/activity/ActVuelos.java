@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import pe.com.sielibsdroid.actividad.SDCompactActivity;
 import pe.com.sielibsdroid.binder.SDBindView;
 import pe.com.sielibsdroid.util.ConfiguracionLib;
+import pe.com.sielibsdroid.view.SDToast;
 import pe.com.sielibsdroid.view.dialog.SDDialogBuilder;
 
 /**
@@ -97,8 +98,12 @@ public class ActVuelos extends SDCompactActivity {
 
     @Override
     public void subAccDesMensaje(long process) {
-        if (process == PROCESS_CONSULTAR_VUELOS && getHttpConexion(process).getHttpResponseObject() != null) {
+        if (process != PROCESS_CONSULTAR_VUELOS) return;
+        if (getHttpConexion(process).getHttpResponseObject() != null) {
             subLlenarVuelos();
+        } else {
+            // No signal or no answer: the request's message says why
+            SDToast.showToastCustom(context, getHttpResultado(process));
         }
     }
 
