@@ -14,8 +14,9 @@ public class BeanGeneric implements Serializable {
 
     private int idResultado;
     private String resultado;
-    // In the order the server lists them (a company list fills a spinner from it)
-    private LinkedHashMap<String, String> values;
+    // In the order the server lists them (a company list fills a spinner from it); a new bean
+    // starts empty, so a failed request's bean can be read without a null check
+    private LinkedHashMap<String, String> values = new LinkedHashMap<>();
     private String value;
     private List<Object> list;
 

@@ -1,6 +1,7 @@
 package com.fenlero.driver.mapa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** MAP-1, MAP-7, MAP-9: the map with the driver's position, nearby drivers and the driver's zone. */
+/** MAP-1, MAP-7, MAP-9: the map with the driver's position, nearby drivers and the driver's zone (also without an answer). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PosicionTest {
@@ -103,5 +104,15 @@ public class PosicionTest {
         assertTrue(AppHost.esperarHasta(() -> zonasCalor.size() == 1, 8000));
         assertEquals(-12.02, zonasCalor.get(0).getPosition().latitude, 0.03);
         assertNotNull(ReflectionHelpers.getField(mapa, "mOverlayBaja"));
+
+        // The zone lookup gets no answer (no signal): the map stays open with the zone empty, and
+        // once the backend answers again the next fix shows the zone
+        servidor.stop();
+        ubicar(LAT + 0.0025, LNG);
+        assertTrue(AppHost.esperarHasta(() -> zona.getText().length() == 0, 8000));
+        assertFalse(mapa.isFinishing());
+        servidor.start();
+        ubicar(LAT + 0.003, LNG);
+        assertTrue(AppHost.esperarHasta(() -> "Miraflores".equals(zona.getText().toString()), 8000));
     }
 }
