@@ -239,11 +239,11 @@ public class ActServicioCurso extends SDCompactActivity implements OnItemSelecte
                 Log.w("RECUPERAR SERVICIO 1", BeanMapper.toJson(beanPlaces));
 
                 if (Parameters.reduccionUsoAppConductor(context)) {
-                    if (empresasUsoAppConductor(beanPlaces.getIdEmpresa())) {
+                    if (empresasUsoAppConductor(beanPlaces.getIdEmpresa()) && !beanPlaces.getBeanDestinoList().isEmpty()) {
                         // When reduced usage applies to this company, the service's destination
                         // becomes the last entry of the destination list. For example, with three
-                        // destinations the one at index 2 is used. An empty list throws
-                        // IndexOutOfBoundsException here.
+                        // destinations the one at index 2 is used. An empty list keeps the
+                        // service's own destination.
                         beanPlaces.setIdDestino(((BeanDestino) beanPlaces.getBeanDestinoList().get(beanPlaces.getBeanDestinoList().size() - 1)).getIdDestino());
                     }
                 }
@@ -356,19 +356,18 @@ public class ActServicioCurso extends SDCompactActivity implements OnItemSelecte
                 String fecha_hora_corte = fecha_hora[0]+" - "+fecha_hora[1].substring(0,5);
                 Log.i(getClass().getSimpleName(),"INFO AL CONVERTIR LA FECHA :"+fecha_hora_corte);
                 item_servicio_fecha.setText(fecha_hora_corte);
-                item_servicio_tipo_pago.setText(TipoPago.subMetodoPagoName(this, beanPlaces.getIdTipoPago()));
-                // The fare is shown rounded to two decimals with an "S/" prefix.
-                item_servicio_tarifa_viaje.setText("S/" + Utilitario.fnFormatDecimal(beanPlaces.getTotalServicio(), 2));
-
-                Log.e("BeanPlacesTotalServ", "BeanPlacesTotalServ"+beanPlaces.getTotalServicio());
-                setTitle(getString(R.string.mp_servicio_curso_nro, String.valueOf(beanPlaces.getIdServicio())));
-
-                loading(1);
-
             } catch (Exception e) {
                 e.printStackTrace();
                 item_servicio_fecha.setText(UtilDatetime.getDate(beanPlaces.getDtfechaServicio(), "dd/MM/yyyy HH:mm"));
             }
+            item_servicio_tipo_pago.setText(TipoPago.subMetodoPagoName(this, beanPlaces.getIdTipoPago()));
+            // The fare is shown rounded to two decimals with an "S/" prefix.
+            item_servicio_tarifa_viaje.setText("S/" + Utilitario.fnFormatDecimal(beanPlaces.getTotalServicio(), 2));
+
+            Log.e("BeanPlacesTotalServ", "BeanPlacesTotalServ"+beanPlaces.getTotalServicio());
+            setTitle(getString(R.string.mp_servicio_curso_nro, String.valueOf(beanPlaces.getIdServicio())));
+
+            loading(1);
 
         } else {
             loading(0);

@@ -780,10 +780,10 @@ public class AlertMessageServiceTaxiDirecto extends SDService implements View.On
             } else {
 
                 // When the reduction parameter is on and the company is listed, the destination id
-                // becomes that of the last destination entry. An empty list throws and ends in the
-                // catch below.
+                // becomes that of the last destination entry. An empty list keeps the service's own
+                // destination.
                 if (Parameters.reduccionUsoAppConductor(thisContext)){
-                    if (empresasUsoAppConductor(beanPush.getIdEmpresa())){
+                    if (empresasUsoAppConductor(beanPush.getIdEmpresa()) && !beanPush.getBeanDestinoList().isEmpty()){
                         beanPush.setIdDestino(beanPush.getBeanDestinoList().get(beanPush.getBeanDestinoList().size()-1).getIdDestino());
                     }
                 }
