@@ -81,7 +81,7 @@ class ActServiciosDisponiblesPorZonas : SDCompactActivity() {
         binding.adpzViewKilometro.setOnClickListener(View.OnClickListener { v: View? ->
             if (ActServiciosDisponiblesPorZonas@ this.adapter != null) {
                 this@ActServiciosDisponiblesPorZonas.sortBy = DISTANCIA
-                ActServiciosDisponiblesPorZonas@ this.adapter!!.sortByZona()
+                ActServiciosDisponiblesPorZonas@ this.adapter!!.sortByDistancia()
             }
         })
 
@@ -106,11 +106,11 @@ class ActServiciosDisponiblesPorZonas : SDCompactActivity() {
             params.put("idMovil",
                 ApplicationClass.getInstance()
                     .getCurrentConductor()
-                    .idConductor)
+                    .idMovil)
             params.put("idZona",
                 ApplicationClass.getInstance()
                     .getCurrentConductor()
-                    .idConductor)
+                    .idZona)
 
             genericBean.setValues(params)
 
@@ -138,7 +138,8 @@ class ActServiciosDisponiblesPorZonas : SDCompactActivity() {
                 when (sortBy) {
                     MOVILES -> adapter?.sortByCantidadMoviles()
                     SERVICIOS -> adapter?.sortByCantidadServicios()
-                    ZONA, DISTANCIA -> adapter?.sortByZona()
+                    ZONA -> adapter?.sortByZona()
+                    DISTANCIA -> adapter?.sortByDistancia()
                 }
             }
             else -> SDToast.showToastCustom(this, getHttpResultado(id))

@@ -101,6 +101,19 @@ public class AdapterServDisponibles extends RecyclerView.Adapter<AdapterServDisp
         notifyDataSetChanged();
     }
 
+    /**
+     * Nearest zones first.
+     */
+    public void sortByDistancia() {
+        Collections.sort(itemsZonas, new Comparator<BeanDisponiblePorZonasDet>() {
+            @Override
+            public int compare(BeanDisponiblePorZonasDet b1, BeanDisponiblePorZonasDet b2) {
+                return Double.compare(b1.getDistancia(), b2.getDistancia());
+            }
+        });
+        notifyDataSetChanged();
+    }
+
     static class RowViewHolder extends RecyclerView.ViewHolder {
         private final ItemServDisponiblesBinding binding;
 
