@@ -3,4 +3,4 @@ package com.fenlero.driver.bean.zona
 data class SelectedHoraYFecha(
     val dia: String,
     val hora: String
-)
+) : java.io.Serializable

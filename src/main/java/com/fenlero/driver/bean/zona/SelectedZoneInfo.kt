@@ -5,4 +5,4 @@ data class SelectedZoneInfo(
     val longitud: Double,
     val zona: Double,
     val nombreZona: String
-)
+) : java.io.Serializable
