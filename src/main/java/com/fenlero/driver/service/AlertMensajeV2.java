@@ -319,6 +319,7 @@ public class AlertMensajeV2 extends SDService {
         Button btnResponder     = (Button) view.findViewById(R.id.aam_viewResponder);
         TextView tvCuerpoMensaje= (TextView) view.findViewById(R.id.aam_cuerpoMensaje_v2);
         TextView tvHora         = (TextView) view.findViewById(R.id.aam_horaMensaje);
+        edtMsgUResp             = (EditText) view.findViewById(R.id.aam_msg_edt_respuesta);
 
         CardView cardContenedor = view.findViewById(R.id.lyt_contenedor_alerta_v2);
 

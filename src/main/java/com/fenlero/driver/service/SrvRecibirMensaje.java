@@ -346,10 +346,10 @@ public class SrvRecibirMensaje extends IntentService implements IDownloadNotific
                             if (loBeanMensaje.getOrigenAnulacion() != null) {
                                 switch (loBeanMensaje.getOrigenAnulacion()) {
                                     case "C":
-                                        lsTypeSound = "android.resource://" + this.getPackageName() + "/2131951632";
+                                        lsTypeSound = "android.resource://" + this.getPackageName() + "/" + R.raw.alerta_anulado_cliente;
                                         break;
                                     case "W":
-                                        lsTypeSound = "android.resource://" + this.getPackageName() + "/2131951632";
+                                        lsTypeSound = "android.resource://" + this.getPackageName() + "/" + R.raw.alerta_anulado_cliente;
                                         break;
                                     case "B":
                                         lsTypeSound = "android.resource://" + this.getPackageName() + "/" + R.raw.alerta_no_show;

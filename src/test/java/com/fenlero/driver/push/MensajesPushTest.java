@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlero.driver.AppHost;
@@ -74,6 +75,18 @@ public class MensajesPushTest {
                 && ((TextView) overlay(R.id.alert_msg_u_txv_title_zona)).getText().length() == 0, 10000));
     }
 
+    /** With detail and reply on, an urgent message (type 2) shows its alert with the reply field. */
+    @Test
+    public void mensajeUrgenteMuestraAlertaConRespuesta() throws Exception {
+        servidor.getDatos().fnFijarParametro("CONDUCTOR_DIALOG_MENSAJE_DETALLE", "1");
+        servidor.getDatos().fnFijarParametro("CONDUCTOR_DIALOG_MENSAJE_RESPUESTA", "1");
+        iniciarSesionConPush();
+        servidor.getDatos().fnEnviarMensajeBase("1001", "Acercate a la base", false, 2);
+        assertTrue("AlertMensajeV2 no aparecio", esperar(() -> overlay(R.id.aam_msg_edt_respuesta) != null, 10000));
+        assertEquals(View.GONE, overlay(R.id.aam_cuerpoMensaje_v2).getRootView().findViewById(R.id.aam_viewAceptar_v2).getVisibility());
+        assertTrue(overlay(R.id.aam_viewResponder) != null);
+    }
+
     @Test
     public void servicioCanceladoPorElClienteMuestraCancelacionYSuenaSuAlerta() throws Exception {
         iniciarSesionConPush();
@@ -85,7 +98,7 @@ public class MensajesPushTest {
         overlay(R.id.alert_mensaje_nt_btn_aceptar).performClick();
         assertTrue(esperar(() -> new DaoMaestros(RuntimeEnvironment.getApplication()).fnAllServicio_ex1() != null, 10000));
 
-        // Cancelled by the client ("C"): the app plays alerta_anulado_cliente by its number
+        // Cancelled by the client ("C"): the app plays alerta_anulado_cliente
         servidor.getDatos().fnCancelarServicio(lnId, "Cliente ya no requiere el servicio", "C");
         assertTrue("AlertCancelacion no aparecio", esperar(() -> overlay(R.id.dlg_cancelacion_btn_entendido) != null, 10000));
         assertTrue(((TextView) overlay(R.id.dlg_cancelacion_motivo)).getText().toString().contains("Cliente ya no requiere"));
