@@ -121,9 +121,10 @@ public class NotificationService extends IntentService {
             final Notification notification = notificationBuilder.build();
             // Posting and promoting under the same id 1 keeps a single visible notification.
             // NotificationServiceTardanza also uses id 1 on this path, so each one replaces the
-            // other.
+            // other. Detached, it stays up after the service stops.
             mNotifyManager.notify(1, notification);
             startForeground(NOTIFICATION_ID, notification);
+            stopForeground(STOP_FOREGROUND_DETACH);
         } else {
             // Before O there are no channels, so sound is set per notification and the service is
             // not promoted to the foreground.

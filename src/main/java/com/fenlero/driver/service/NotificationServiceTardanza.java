@@ -102,9 +102,10 @@ public class NotificationServiceTardanza extends IntentService {
             final Notification notification = notificationBuilder.build();
             // This path uses id 1, not NOTIFICATION_ID (2). That is the same id
             // NotificationService uses on O and later, so the two alerts replace each other. Below
-            // O this class posts under 2.
+            // O this class posts under 2. Detached, it stays up after the service stops.
             mNotifyManager.notify(1, notification);
             startForeground(1, notification);
+            stopForeground(STOP_FOREGROUND_DETACH);
         } else {
 
             // Before O there are no channels, so sound is set per notification and the service is
