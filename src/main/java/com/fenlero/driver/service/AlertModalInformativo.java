@@ -225,30 +225,29 @@ public class AlertModalInformativo extends SDService {
         View btnVerCerrar = (View) view.findViewById(R.id.dialog_modalinformativo_btn_close);
         Button btnEntendido = (Button) view.findViewById(R.id.dialog_modalinformativo_btn_entendido);
 
-        // With an empty title no click listeners are set, and the texts keep their layout values.
+        // With an empty title the texts keep their layout values.
         if(!beanMensajePush.getTituloMensaje().isEmpty()){
 
             tvTitulo.setText(beanMensajePush.getTituloMensaje());
             tvSubtiutlo.setText(beanMensajePush.getCuerpoMensaje());
-
-            btnEntendido.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    subBackAlert();
-                    // The restart runs right after the exit animation starts. System.exit ends the
-                    // process before the animation finishes, and the window goes with the process.
-                    subReiniciarApp();
-                }
-            });
-
-            btnVerCerrar.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    subBackAlert();
-                }
-            });
-
         }
+
+        btnEntendido.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                subBackAlert();
+                // The restart runs right after the exit animation starts. System.exit ends the
+                // process before the animation finishes, and the window goes with the process.
+                subReiniciarApp();
+            }
+        });
+
+        btnVerCerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                subBackAlert();
+            }
+        });
 
 
     }
