@@ -3167,11 +3167,11 @@ public class DaoMaestros extends DAOGestor {
         Log.i(getClass().getSimpleName(), "guardarTarifaPactada");
         try {
             StringBuffer sql = new StringBuffer();
-            sql.append("UPDATE TROferta set flagEstado = 7");
-            Log.i(getClass().getSimpleName(), "SQL <fnEliminarOferta>: " + sql.toString());
-            executeSQLQuery(sql.toString());
+            sql.append("UPDATE TROferta set totalServicio = ?");
+            Log.i(getClass().getSimpleName(), "SQL <guardarTarifaPactada>: " + sql.toString());
+            getDatabase().execSQL(sql.toString(), new Object[]{totalServicio});
         } catch (Exception ex) {
-            Log.e(getClass().getSimpleName(), "Error SQL <fnEliminarOferta>: " + ex.getMessage());
+            Log.e(getClass().getSimpleName(), "Error SQL <guardarTarifaPactada>: " + ex.getMessage());
         }
     }
 
